@@ -1,0 +1,33 @@
+package com.dorvito.sudokufun.views;
+
+import com.dorvito.sudokufun.data.SudokuSprite;
+import com.rabbit.gbd.Gbd;
+import com.rabbit.gbd.graphics.g2d.CCSprite;
+
+public class LevelOnCongrats extends LevelPanel{
+
+	public LevelOnCongrats(float leftx, float lefty) {
+		super(leftx, lefty);
+	}
+
+	@Override
+	public void doRender() {
+		Gbd.canvas.writeSprite(92, leftx, lefty, 0);
+		CCSprite sprite = Gbd.canvas.getSprite(92);
+		
+		// Three digits, hundreds first, 10 apart after the label's right hit edge: subLevel 42
+		// draws 0, 4, 2.
+		int d1 = subLevel / 100;
+		float offsetx = 10;
+		float x = leftx + sprite.getXHitR();
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty,0);
+
+		d1 = subLevel % 100 / 10;
+		x += offsetx;
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty, 0);
+
+		d1 = subLevel % 100 % 10;
+		x += offsetx;
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty, 0);		
+	}
+}
