@@ -1,0 +1,92 @@
+package com.dorvito.sudokufun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.adControler.FyAdControler;
+import com.dorvito.sudokufun.scenes.RateScene;
+import com.rabbit.gbd.Gbd;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Drives SudokuActivity as a user would: frames run on the main looper, taps land at app
+ * coordinates (the window is 480x800 px), and the back key goes through the activity.
+ */
+public class AppDriver {
+	public final ActivityController<SudokuActivity> controller;
+	public final SudokuActivity activity;
+
+	public AppDriver() {
+		// A new process: the ad stand-in's record and the rate prompt's flag start afresh.
+		FyAdControler.calls.clear();
+		RateScene.SHOW_ONCE_PER_TIME = false;
+		controller = Robolectric.buildActivity(SudokuActivity.class).setup();
+		activity = controller.get();
+	}
+
+	public SceneManager manager() {
+		return activity.loop.sceneManager;
+	}
+
+	public String scene() {
+		return manager().getCurrentScene();
+	}
+
+	public void frames(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs frames until the scene is current and its fade-in has ended, 20 s at most. */
+	public AppDriver until(String scene) {
+		for (int i = 0; i < 200; i++) {
+			if (scene.equals(scene()) && Gbd.canvas.fade == null && Gbd.canvas.black == 0)
+				return this;
+			frames(100);
+		}
+		throw new AssertionError("still on " + scene() + ", not on " + scene);
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(50);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(50);
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(50);
+	}
+
+	public File screenshot(String path) throws IOException {
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		activity.getWindow().getDecorView().draw(new Canvas(bitmap));
+		File file = new File(path);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return file;
+	}
+}
