@@ -10,8 +10,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
+import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.scenes.RateScene;
+import com.dorvito.sudokufun.views.PuzzleCell;
+import com.dorvito.sudokufun.views.PuzzleGrid;
 import com.rabbit.gbd.Gbd;
+import com.rabbit.gbd.graphics.g2d.CCCanvas;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,6 +63,14 @@ public class AppDriver {
 		throw new AssertionError("still on " + scene() + ", not on " + scene);
 	}
 
+	/** Whether the last frame drew this sprite. */
+	public boolean shows(int id) {
+		for (CCCanvas.Draw d : Gbd.canvas.shown)
+			if (d.id == id)
+				return true;
+		return false;
+	}
+
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -71,6 +83,34 @@ public class AppDriver {
 		frames(50);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(50);
+	}
+
+	public PlayScene play() {
+		return manager().getPlayScene();
+	}
+
+	public PuzzleCell cell(int row, int col) {
+		return play().grid.cells[row][col];
+	}
+
+	public void tapCell(int row, int col) {
+		tap(PuzzleGrid.cellx[col] + 25, PuzzleGrid.celly[row] + 25);
+	}
+
+	/** Taps the key of a digit 1 to 9 and lets its placing and unit animations end. */
+	public void tapKey(int digit) {
+		tap(38 + 51 * (digit - 1), 605);
+		frames(2000);
+	}
+
+	/** Fills every empty cell with its digit, the last one given as row and column at the end. */
+	public void solveAllBut(int lastRow, int lastCol) {
+		for (int r = 0; r < 9; r++)
+			for (int c = 0; c < 9; c++)
+				if (cell(r, c).getDigit() == null && (r != lastRow || c != lastCol)) {
+					tapCell(r, c);
+					tapKey(cell(r, c).getTargetNumber());
+				}
 	}
 
 	public void back() {

@@ -288,7 +288,7 @@ public class SudokuIOUtils {
     }
 
     /**
-     * This scans only pages 0 to 4, and the skipped reads must follow the field order of
+     * This scans pages 1 to 5, one per level, and the skipped reads must follow the field order of
      * writeLevelData. Missing pages are skipped. An exception stops the scan and returns the count
      * so far.
      */
@@ -300,7 +300,7 @@ public class SudokuIOUtils {
         
         try {
 
-            for(int index=0; index < 5; index++){
+            for(int index=1; index <= 5; index++){
 
                 in = file.openReadFile(LEVEL_DATA_PREFIX + index + ".ver");
 
