@@ -113,6 +113,17 @@ public class AppDriver {
 				}
 	}
 
+	/** A finger moving from one height to another in the middle of the screen, then lifted. */
+	public void drag(float fromY, float toY) {
+		touch(MotionEvent.ACTION_DOWN, 200, fromY);
+		frames(40);
+		touch(MotionEvent.ACTION_MOVE, 200, fromY + (toY - fromY) / 4);
+		frames(20);
+		touch(MotionEvent.ACTION_MOVE, 200, toY);
+		frames(20);
+		touch(MotionEvent.ACTION_UP, 200, toY);
+	}
+
 	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.io.CCFile;
@@ -170,16 +168,6 @@ public class ScreensTest {
 		assertEquals(300, list.starView.totalStars.getNumber());
 	}
 
-	private void drag(AppDriver app, float fromY, float toY) {
-		app.touch(MotionEvent.ACTION_DOWN, 200, fromY);
-		app.frames(40);
-		app.touch(MotionEvent.ACTION_MOVE, 200, fromY + (toY - fromY) / 4);
-		app.frames(20);
-		app.touch(MotionEvent.ACTION_MOVE, 200, toY);
-		app.frames(20);
-		app.touch(MotionEvent.ACTION_UP, 200, toY);
-	}
-
 	@Test
 	public void subLevelListScrollsByDragAndFlingAndStopsAtEitherEnd() {
 		AppDriver app = cover();
@@ -187,11 +175,11 @@ public class ScreensTest {
 		SubMenuCanvas canvas = list.canvas;
 		assertEquals(80, canvas.getLefty(), 0);
 
-		drag(app, 200, 600); // down at the top: stays
+		app.drag(200, 600); // down at the top: stays
 		app.frames(2000);
 		assertEquals(80, canvas.getLefty(), 0);
 
-		drag(app, 600, 300);
+		app.drag(600, 300);
 		float released = canvas.getLefty();
 		assertTrue(released <= 80 - 300 + 1);
 		app.frames(200);
@@ -202,7 +190,7 @@ public class ScreensTest {
 		assertEquals(stopped, canvas.getLefty(), 0);
 
 		for (int i = 0; i < 20; i++) {
-			drag(app, 700, 100);
+			app.drag(700, 100);
 			app.frames(300);
 		}
 		app.frames(3000);
