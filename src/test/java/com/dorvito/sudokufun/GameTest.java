@@ -208,6 +208,25 @@ public class GameTest {
 		assertEquals(3, app.play().keyboard.getLeftHint());
 	}
 
+	@Test
+	public void backKeyIsIgnoredInAGameAndOnTheResultsAndLeavesTheAppFromTheCover() {
+		AppDriver app = startGame(1);
+		app.back();
+		app.frames(1000);
+		assertEquals(SceneManager.PLAY_SCENE, app.scene());
+		solve(app);
+		app.until(SceneManager.CONGRATS_SCENE);
+		app.back();
+		app.frames(1000);
+		assertEquals(SceneManager.CONGRATS_SCENE, app.scene());
+		assertFalse(app.activity.isFinishing());
+
+		app.controller.pause().stop().destroy();
+		app = new AppDriver().until(SceneManager.COVER_SCENE);
+		app.back();
+		assertTrue(app.activity.isFinishing());
+	}
+
 	/** A digit, a note, an error and a hint, then the pause key. */
 	private int[][] playAndPause(AppDriver app) {
 		int[] placed = firstEmpty(app);
@@ -413,13 +432,18 @@ public class GameTest {
 		app.until(SceneManager.PLAY_SCENE);
 		assertEquals(49, app.manager().getSubLevel());
 		solve(app);
-		CongratsScene congrats = (CongratsScene) app.until(SceneManager.CONGRATS_SCENE).manager().getScene();
-		while (congrats.state != 1)
-			app.frames(100);
+		resultsDone(app.until(SceneManager.CONGRATS_SCENE));
 		app.tap(240, 530); // Next
 		app.until(SceneManager.PLAY_SCENE);
 		assertEquals(2, app.manager().getLevel());
 		assertEquals(0, app.manager().getSubLevel());
+	}
+
+	/** Runs frames until the results scene's counts and stars are done and its buttons work. */
+	private static void resultsDone(AppDriver app) {
+		CongratsScene congrats = (CongratsScene) app.manager().getScene();
+		while (congrats.state != 1)
+			app.frames(100);
 	}
 
 	private void finish(AppDriver app, String next) {
@@ -446,9 +470,7 @@ public class GameTest {
 		app.tap(240, 612); // Later
 		app.until(SceneManager.CONGRATS_SCENE);
 		assertEquals(2, SudokuIOUtils.readConfig().getRate());
-		CongratsScene congrats = (CongratsScene) app.manager().getScene();
-		while (congrats.state != 1)
-			app.frames(100);
+		resultsDone(app);
 		app.tap(240, 530); // Next: not asked again while the app runs
 		finish(app.until(SceneManager.PLAY_SCENE), SceneManager.CONGRATS_SCENE);
 
@@ -458,9 +480,7 @@ public class GameTest {
 		app.tap(240, 693); // Don't show
 		app.until(SceneManager.CONGRATS_SCENE);
 		assertEquals(1, SudokuIOUtils.readConfig().getRate());
-		congrats = (CongratsScene) app.manager().getScene();
-		while (congrats.state != 1)
-			app.frames(100);
+		resultsDone(app);
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
 		app.tap(240, 530);
 		finish(app.until(SceneManager.PLAY_SCENE), SceneManager.CONGRATS_SCENE);
@@ -484,9 +504,7 @@ public class GameTest {
 		startGame(app, 2, 330); // the list opens at the current row
 		assertEquals(59, app.manager().getSubLevel());
 		finish(app, SceneManager.CONGRATS_SCENE);
-		CongratsScene congrats = (CongratsScene) app.manager().getScene();
-		while (congrats.state != 1)
-			app.frames(100);
+		resultsDone(app);
 		app.tap(240, 693); // Menu
 		app.until(SceneManager.SUB_MENU_SCENE);
 		SubMenuScene list = (SubMenuScene) app.manager().getScene();

@@ -106,7 +106,7 @@ public class CCCanvas {
 	public CCSprite getSprite(int id) {
 		CCSprite sprite = sprites.get(id);
 		if (sprite == null) {
-			sprite = new CCSprite(id);
+			sprite = new CCSprite();
 			sprites.put(id, sprite);
 		}
 		return sprite;

@@ -5,17 +5,12 @@
 package com.rabbit.gbd.graphics.g2d;
 
 public class CCSprite {
-	public final int id;
 	public boolean loaded;
 	public float width, height, anchorX, anchorY;
 	public boolean oval;
 	public int color, textColor;
 	/** Words drawn on the shape: "text" centred, or "text@x,y" centred on that point. */
 	public String[] labels;
-
-	public CCSprite(int id) {
-		this.id = id;
-	}
 
 	/** How far the sprite reaches right of the point where it is drawn. */
 	public float getXHitR() {
