@@ -526,6 +526,20 @@ public class GameTest {
 
 	// The rules the game rests on.
 
+	@Test
+	public void unlockingStopsAtTheLevelsMaximum() {
+		new AppDriver();
+		prepareLevel(5, 100);
+		SubMenuScene.getSubLevelData(5);
+		assertEquals(150, LevelData.getCount());
+		prepareLevel(5, 90);
+		SubMenuScene.getSubLevelData(5);
+		assertEquals(200, LevelData.getCount());
+		prepareLevel(1, 50);
+		SubMenuScene.getSubLevelData(1);
+		assertEquals(50, LevelData.getCount());
+	}
+
 	private static LevelData result(int seconds, int errors, int hints) {
 		LevelData data = new LevelData();
 		data.setSecond((short) seconds);
