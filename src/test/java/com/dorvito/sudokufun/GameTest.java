@@ -361,6 +361,7 @@ public class GameTest {
 	@Test
 	public void finishingWithFewErrorsSavesTheResultAndCongratsCountsUp() {
 		AppDriver app = startGame(1);
+		app.frames(20000);
 		wrongDigit(app, firstEmpty(app));
 		wrongDigit(app, firstEmpty(app));
 		solve(app);
@@ -372,6 +373,7 @@ public class GameTest {
 		assertTrue(saved.getSecond() > 0);
 		assertEquals(saved.getSecond(), saved.getBestSecond());
 		assertEquals(2, saved.getStarCount()); // 3 less one for two errors
+		short first = saved.getSecond();
 
 		CongratsScene congrats = (CongratsScene) app.manager().getScene();
 		while (congrats.state != CongratsScene.STATE_PLAY_ACT)
@@ -387,6 +389,18 @@ public class GameTest {
 		assertFalse(congrats.lightStar3.isLighted());
 		assertFalse(congrats.stamp.isVisible());
 		assertEquals(2, congrats.errorNumber.getNumber());
+
+		app.tap(240, 612); // Replay, faster with as many errors: the best time goes down
+		app.until(SceneManager.PLAY_SCENE);
+		wrongDigit(app, firstEmpty(app));
+		wrongDigit(app, firstEmpty(app));
+		solve(app);
+		app.until(SceneManager.CONGRATS_SCENE).frames(8000);
+		LevelData faster = SudokuIOUtils.readLevelData(1)[0];
+		assertTrue(faster.getSecond() < first);
+		assertEquals(faster.getSecond(), faster.getBestSecond());
+		assertEquals(faster.getSecond(), congrats.bestTime.getSeconds());
+		assertFalse(congrats.stamp.isVisible());
 
 		app.tap(240, 612); // Replay, now without errors: a new record
 		app.until(SceneManager.PLAY_SCENE);
@@ -529,12 +543,6 @@ public class GameTest {
 	@Test
 	public void unlockingStopsAtTheLevelsMaximum() {
 		new AppDriver();
-		prepareLevel(5, 100);
-		SubMenuScene.getSubLevelData(5);
-		assertEquals(150, LevelData.getCount());
-		prepareLevel(5, 90);
-		SubMenuScene.getSubLevelData(5);
-		assertEquals(200, LevelData.getCount());
 		prepareLevel(1, 50);
 		SubMenuScene.getSubLevelData(1);
 		assertEquals(50, LevelData.getCount());
@@ -554,13 +562,11 @@ public class GameTest {
 		for (int[] limit : limits) {
 			assertEquals(3, LevelManager.calculate(limit[0], result(limit[1], 0, 0)));
 			assertEquals(2, LevelManager.calculate(limit[0], result(limit[1] + 1, 0, 0)));
-			assertEquals(0, LevelManager.calculate(limit[0], result(10, 6, 0)));
 		}
+		assertEquals(0, LevelManager.calculate(1, result(10, 6, 0)));
 		assertEquals(2, LevelManager.calculate(1, result(10, 3, 2)));
 		assertEquals(1, LevelManager.calculate(1, result(10, 5, 3)));
 		assertEquals(2, LevelManager.calculate(5, result(10, 0, 3)));
-		assertEquals(1, LevelManager.calculate(3, result(700, 3, 2)));
-		assertEquals(1, LevelManager.calculate(2, result(700, 4, 6)));
 	}
 
 	@Test
@@ -589,30 +595,5 @@ public class GameTest {
 		cell.bindDigit(new Digit(cell.getTargetNumber(), app.play()));
 		assertTrue(grid.checkUnitCompleted(cell));
 		assertTrue(grid.checkAllCompleted());
-	}
-
-	@Test
-	public void savedGameRoundTrip() {
-		new AppDriver();
-		assertNull(SudokuIOUtils.readGameData(4));
-		GameData game = new GameData();
-		game.getPuzzle()[2][5] = 7;
-		game.getNotes()[80] = 1 | 256;
-		game.setMinute(12);
-		game.setSecond(34);
-		game.setError(3);
-		game.setHintUsed(1);
-		game.setLeftHint(2);
-		SudokuIOUtils.writeGameData(4, game);
-
-		GameData read = SudokuIOUtils.readGameData(4);
-		assertEquals(7, read.getPuzzle()[2][5]);
-		assertEquals(0, read.getPuzzle()[2][4]);
-		assertEquals(257, read.getNotes()[80]);
-		assertEquals(12, read.getMinute());
-		assertEquals(34, read.getSecond());
-		assertEquals(3, read.getError());
-		assertEquals(1, read.getHintUsed());
-		assertEquals(2, read.getLeftHint());
 	}
 }

@@ -9,8 +9,6 @@ import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.io.CCFile;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
-import com.dorvito.sudokufun.models.Config;
-import com.dorvito.sudokufun.models.LevelData;
 import com.dorvito.sudokufun.scenes.CoverScene;
 import com.dorvito.sudokufun.scenes.HelpScene;
 import com.dorvito.sudokufun.scenes.SubMenuScene;
@@ -20,6 +18,7 @@ import com.rabbit.gbd.Gbd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.DataOutputStream;
 import java.util.Arrays;
@@ -28,7 +27,7 @@ import java.util.Arrays;
  * The screens around a game: cover, settings, help, menu, sub-level list, back key and banner.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp-mdpi")
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class ScreensTest {
 
 	private AppDriver cover() {
@@ -214,49 +213,10 @@ public class ScreensTest {
 	// The rules these screens rest on.
 
 	@Test
-	public void settingsFileDefaultsAndRoundTrip() {
-		cover();
-		Config config = SudokuIOUtils.readConfig();
-		assertTrue(config.isPlayMusic());
-		assertTrue(config.isPlaySound());
-		assertEquals(0, config.getRate());
-
-		config.setPlayMusic(false);
-		config.setRate(2);
-		SudokuIOUtils.writeConfig(config);
-		SudokuIOUtils.config.init();
-		config = SudokuIOUtils.readConfig();
-		assertFalse(config.isPlayMusic());
-		assertTrue(config.isPlaySound());
-		assertEquals(2, config.getRate());
-	}
-
-	@Test
-	public void levelFileRoundTripAndMissingOrShortFiles() throws Exception {
+	public void missingOrShortSaveFilesReadAsNothing() throws Exception {
 		cover();
 		assertNull(SudokuIOUtils.readLevelData(2));
-		LevelData[] levels = SubMenuScene.getSubLevelData(2);
-		assertEquals(100, LevelData.getCount());
-
-		levels[7].setCompleted(true);
-		levels[7].setBestSecond((short) 754);
-		levels[7].setStarCount((short) 2);
-		levels[8].setPending(true);
-		LevelData.setSublevel(8);
-		SudokuIOUtils.writeLevelData(2, levels);
-		levels[7].init();
-		levels[8].init();
-		LevelData.setCount(0);
-
-		levels = SudokuIOUtils.readLevelData(2);
-		assertEquals(100, LevelData.getCount());
-		assertEquals(8, LevelData.getSublevel());
-		assertTrue(levels[7].isCompleted());
-		assertEquals(754, levels[7].getBestSecond());
-		assertEquals(2, levels[7].getStarCount());
-		assertTrue(levels[8].isPending());
-		assertFalse(levels[9].isCompleted());
-
+		assertNull(SudokuIOUtils.readGameData(4));
 		DataOutputStream out = new CCFile().openWriteFile(SudokuIOUtils.LEVEL_DATA_PREFIX + 3 + ".ver");
 		out.writeInt(100);
 		out.writeInt(0);

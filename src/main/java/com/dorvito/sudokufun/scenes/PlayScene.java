@@ -275,18 +275,17 @@ public class PlayScene implements IScene {
             short oldStarCount = levelData[manager.getSubLevel()].getStarCount();
 
             // Stars are stored on the first completion, or when this run beats the stored count. A
-            // beaten count sets the record flag, and the best time only moves down in that case.
-            // An equal or lower count leaves stars and best time as saved.
+            // beaten count sets the record flag. An equal or lower count leaves the stars as saved.
+            // The best time is the lowest time of all completions.
             if (oldStarCount > 0 && starCount > oldStarCount) {
                 levelData[manager.getSubLevel()].setBreakRecord(true);
                 levelData[manager.getSubLevel()].setStarCount(starCount);
-                if (levelData[manager.getSubLevel()].getBestSecond() > second)
-                    levelData[manager.getSubLevel()].setBestSecond(second);
 
             } else if (oldStarCount == 0) {
-                levelData[manager.getSubLevel()].setBestSecond(second);
                 levelData[manager.getSubLevel()].setStarCount(starCount);
             }
+            if (!levelData[manager.getSubLevel()].isCompleted() || levelData[manager.getSubLevel()].getBestSecond() > second)
+                levelData[manager.getSubLevel()].setBestSecond(second);
 
             levelData[manager.getSubLevel()].setCompleted(true);
             SudokuIOUtils.writeLevelData(manager.getLevel(), levelData);
