@@ -71,6 +71,26 @@ public class AppDriver {
 		return false;
 	}
 
+	/**
+	 * Runs frames for that long: the largest turn, in degrees either way, that a draw of the
+	 * sprite had.
+	 */
+	public float widestTurn(int id, long millis) {
+		float widest = 0;
+		for (long t = 0; t < millis; t += 10) {
+			frames(10);
+			for (CCCanvas.Draw d : Gbd.canvas.shown)
+				if (d.id == id)
+					widest = Math.max(widest, Math.abs(d.rotation));
+		}
+		return widest;
+	}
+
+	/** How many files this process has open. */
+	public static int openFiles() {
+		return new File("/proc/self/fd").list().length;
+	}
+
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -10,6 +10,7 @@ import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.actions.DrawNumber;
 import com.dorvito.sudokufun.actions.DrawTimeText;
 import com.dorvito.sudokufun.actions.ZoomOutZoomIn;
+import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
 import com.dorvito.sudokufun.models.GameData;
 import com.dorvito.sudokufun.models.LevelData;
@@ -300,6 +301,7 @@ public class GameTest {
 		app.tap(240, 410); // Menu
 		app.until(SceneManager.SUB_MENU_SCENE).frames(500);
 		assertTrue(app.shows(232)); // the row in progress
+		assertEquals(30, app.widestTurn(233, 3000), 0.01); // its resume text swings 30 degrees either way
 
 		SubMenuScene list = (SubMenuScene) app.manager().getScene();
 		app.tap(200, 126);
@@ -383,7 +385,7 @@ public class GameTest {
 		app.tap(240, 200); // skips the count
 		assertEquals(saved.getSecond(), count.time);
 		assertEquals(2, ((DrawNumber) congrats.errorNumber.getAction()).number);
-		app.frames(5000);
+		assertEquals(0, app.widestTurn(SudokuSprite.statisticStars[1], 5000), 0); // stars light up unturned
 		assertEquals(1, congrats.state);
 		assertTrue(congrats.lightStar2.isVisible());
 		assertFalse(congrats.lightStar3.isLighted());
@@ -536,6 +538,9 @@ public class GameTest {
 		prepareLevel(5, 49);
 		finish(startGame(app, 5, 330), SceneManager.CONGRATS_SCENE);
 		assertTrue(FyAdControler.calls.contains("sendStatistics 1"));
+		int open = AppDriver.openFiles();
+		SudokuIOUtils.getCompletedCount();
+		assertTrue(AppDriver.openFiles() <= open); // the level files are closed again
 	}
 
 	// The rules the game rests on.

@@ -88,7 +88,7 @@ public class DrawStar implements IAction {
 			}
 		}
 		
-		Gbd.canvas.writeSprite(star.getId(), star.getCenterx(), star.getCentery(), 1, 1, 1, 1, alpha, zx, zy, star.getDepth(), false, false);
+		Gbd.canvas.writeSprite(star.getId(), star.getCenterx(), star.getCentery(), star.getDepth(), 1, 1, 1, alpha, zx, zy, 0, false, false);
 
 	}
 

@@ -41,7 +41,7 @@ public class ShakeUpDown implements IAction {
 			if (progress == 1) {
 				timer = 0;
 				state = 3;
-				rotation = 4;
+				rotation = newRot;
 			}
 			break;
 		case 3:

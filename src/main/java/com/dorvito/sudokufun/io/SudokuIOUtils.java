@@ -4,8 +4,10 @@ import com.dorvito.sudokufun.models.Config;
 import com.dorvito.sudokufun.models.GameData;
 import com.dorvito.sudokufun.models.LevelData;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 /**
  * Read methods fill these shared static objects and return them, so every caller gets the same
@@ -76,6 +78,9 @@ public class SudokuIOUtils {
 
             Logger.log(e);
 
+        }finally{
+
+            close(out);
         }
     }
 
@@ -116,6 +121,10 @@ public class SudokuIOUtils {
         } catch (Exception e){
 
             Logger.log(e);
+
+        } finally {
+
+            close(in);
         }
         
         return null;
@@ -170,6 +179,10 @@ public class SudokuIOUtils {
         } catch (Exception e){
 
             Logger.log(e);
+
+        } finally {
+
+            close(in);
         }
         
         return null;
@@ -219,6 +232,9 @@ public class SudokuIOUtils {
 
             Logger.log(e);
 
+        }finally{
+
+            close(out);
         }
         
     }
@@ -254,6 +270,10 @@ public class SudokuIOUtils {
         } catch (Exception e) {
 
             Logger.log(e);
+
+        } finally {
+
+            close(in);
         }
         
         return config;
@@ -283,6 +303,10 @@ public class SudokuIOUtils {
         }catch(Exception e){
 
             Logger.log(e);
+
+        }finally{
+
+            close(out);
         }
         
     }
@@ -322,15 +346,32 @@ public class SudokuIOUtils {
                         if( isCompleted ) completedCount++;
                     }
                     in.readInt();
+                    in.close();
                 }
             }
 
         } catch (Exception e){
 
             Logger.log(e);
+
+        } finally {
+
+            close(in);
         }
         
         return completedCount;
+    }
+
+    private static void close(Closeable stream) {
+
+        try {
+
+            if( stream != null ) stream.close();
+
+        } catch (IOException e) {
+
+            Logger.log(e);
+        }
     }
 
 }

@@ -127,7 +127,7 @@ public class VScrollView implements IView {
 				canvas.setVelocity(dy / (endTime - startTime) * 500);
 			} else if (touchObject == CANVAS || touchObject == UNKNOWN) {
 				// A tap resolves to the row chosen at ACTION_DOWN.
-				canvas.onActionUp(downy, downx);
+				canvas.onActionUp(downx, downy);
 			}
 		}
 		touched = false;
