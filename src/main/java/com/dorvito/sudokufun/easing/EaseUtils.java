@@ -96,9 +96,8 @@ public class EaseUtils {
         @Override
         public float ease(float x, float t) {
 
-            // Since p is 0.3x, x cancels inside the sine, so the wave shape does not depend on x.
-            // When x is 0, p is 0, and inputs strictly between 0 and 1 divide by zero.
-            float p = 0.3f * x, s = p / 4;
+            // The period p and the shift s are fixed, so the wave shape does not depend on x.
+            float p = 0.3f, s = p / 4;
             float value;
 
             // The exact endpoints skip the formula and return 0 or x directly.
@@ -112,7 +111,7 @@ public class EaseUtils {
 
                 // t -= 1 runs before the sine reads t, so the sine uses the shifted value.
                 value = (float) (-(x * Math.pow(2, (10 * (t -= 1)))
-                        * Math.sin(((t * x) - s) * (2 * Math.PI) / p)));
+                        * Math.sin((t - s) * (2 * Math.PI) / p)));
             }
 
             return value;
@@ -124,7 +123,7 @@ public class EaseUtils {
         @Override
         public float ease(float x, float t) {
 
-            float p = 0.3f * x, s = p / 4;
+            float p = 0.3f, s = p / 4;
             float value;
 
             if (t == 0) {
@@ -136,7 +135,7 @@ public class EaseUtils {
             } else {
 
                 value = (float) ((x * Math.pow(2, (-10 * t))) * Math
-                        .sin(((t * x) - s) * (2 * Math.PI) / p) + x);
+                        .sin((t - s) * (2 * Math.PI) / p) + x);
             }
 
             return value;

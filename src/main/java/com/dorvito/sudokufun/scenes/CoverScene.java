@@ -147,6 +147,9 @@ public class CoverScene implements IScene
 
   public void toHelp()
   {
+    // A choice made while fading out (state 3) is ignored.
+    if ( state == 3 )
+      return;
     state = 2;
     instruction = "help";
     
@@ -162,6 +165,8 @@ public class CoverScene implements IScene
 
   public void toPlay()
   {
+    if ( state == 3 )
+      return;
     state = 2;
     instruction = "menu";
   }

@@ -123,7 +123,9 @@ public class HelpScene implements IScene {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        state = STATE_FADE_OUT;
+        // Ignored while a page moves or the scene fades out.
+        if (state == STATE_RUN)
+            state = STATE_FADE_OUT;
 
         return true;
     }

@@ -130,10 +130,11 @@ public class MenuScene implements IScene {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Any key release leaves for the cover, whatever the state.
+        // Any key release leaves for the cover, unless the scene is already fading out.
         if (btnBack != null) {
             btnBack.setTouched(false);
-            goback();
+            if (state != STATE_END)
+                goback();
             Gbd.audio.playSoundNoStop(0, 0);
         }
 
@@ -165,8 +166,8 @@ public class MenuScene implements IScene {
             run(delta);
 
             if (state == STATE_FADE_OUT) {
-                // PAUSE rather than FADE_OUT, so fadeout runs once and touches stay ignored.
-                state = STATE_PAUSE;
+                // END rather than FADE_OUT, so fadeout runs once and touches and keys stay ignored.
+                state = STATE_END;
                 TextLoader.fadeout();
             }
         }

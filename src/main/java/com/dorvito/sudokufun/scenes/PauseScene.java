@@ -134,11 +134,12 @@ public class PauseScene implements IScene {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (btnResume != null) {
-            // Any key release resumes play, whatever the state.
+            // Any key release resumes play, unless the scene is already fading out.
             btnResume.setTouched(false);
             Gbd.audio.playSoundNoStop(0, 0);
 
-            doResume();
+            if (state != STATE_END)
+                doResume();
 
         }
 
@@ -179,8 +180,8 @@ public class PauseScene implements IScene {
             btnHelp.render(delta);
 
             if (state == STATE_FADE_OUT) {
-                // PAUSE instead of END, so fadeout is called only once.
-                state = STATE_PAUSE;
+                // END instead of FADE_OUT, so fadeout is called only once and keys are ignored.
+                state = STATE_END;
                 TextLoader.fadeout();
             }
         }

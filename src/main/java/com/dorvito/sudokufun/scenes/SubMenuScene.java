@@ -97,7 +97,9 @@ public class SubMenuScene implements IScene{
 		if(btnBack != null) {
 			btnBack.setTouched(false);
 			Gbd.audio.playSoundNoStop(0, 0);
-			goback(); //返回菜单界面
+			// Ignored once the scene fades out.
+			if (state != 3)
+				goback(); //返回菜单界面
 		}
 		
 		return true;
