@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
+import com.dorvito.sudokufun.io.SudokuIOUtils;
 import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.scenes.RateScene;
 import com.dorvito.sudokufun.views.PuzzleCell;
@@ -23,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 /**
@@ -87,8 +90,18 @@ public class AppDriver {
 	}
 
 	/** How many files this process has open. */
-	public static int openFiles() {
-		return new File("/proc/self/fd").list().length;
+	/** Counts the level files (lev1.ver ... lev5.ver) that this process holds open. */
+	public static int openLevelFiles() {
+		int open = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				Path target = Files.readSymbolicLink(fd.toPath()).getFileName();
+				if (target != null && target.toString().matches(SudokuIOUtils.LEVEL_DATA_PREFIX + "\\d\\.ver")) open++;
+			} catch (IOException e) {
+				// closed while listing
+			}
+		}
+		return open;
 	}
 
 	public void touch(int action, float x, float y) {

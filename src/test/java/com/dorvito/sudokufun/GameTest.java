@@ -538,9 +538,9 @@ public class GameTest {
 		prepareLevel(5, 49);
 		finish(startGame(app, 5, 330), SceneManager.CONGRATS_SCENE);
 		assertTrue(FyAdControler.calls.contains("sendStatistics 1"));
-		int open = AppDriver.openFiles();
+		int open = AppDriver.openLevelFiles();
 		SudokuIOUtils.getCompletedCount();
-		assertTrue(AppDriver.openFiles() <= open); // the level files are closed again
+		assertEquals(open, AppDriver.openLevelFiles()); // the level files are closed again
 	}
 
 	// The rules the game rests on.
