@@ -14,7 +14,7 @@ public class DrawStar implements IAction {
 	public float playTime;
 	public float alpha_v = 0;
 	public float timer = 0;
-	public int sparkId = 0;
+	public int sparkIndex = 0;
 	public int state = 0;
 	public IActionListener listener;
 	
@@ -39,7 +39,7 @@ public class DrawStar implements IAction {
 		this.alpha_v = 1f / playTime;
 		this.state = STAR_IN;
 		this.timer = 0;
-		this.sparkId = 0;
+		this.sparkIndex = 0;
 		this.alpha = 0;
 	}
 	
@@ -73,11 +73,11 @@ public class DrawStar implements IAction {
 				timer = 0;
 				// Advance the spark frame every 0.02 s. The check below stops at the last index,
 				// so sparks must be non-empty.
-				sparkId ++;
+				sparkIndex ++;
 			}
 			
-			Gbd.canvas.writeSprite(SudokuSprite.sparks[sparkId], star.getCenterx(), star.getCentery(), 0);
-			if (sparkId >= SudokuSprite.sparks.length - 1) {
+			Gbd.canvas.writeSprite(SudokuSprite.sparks[sparkIndex], star.getCenterx(), star.getCentery(), 0);
+			if (sparkIndex >= SudokuSprite.sparks.length - 1) {
 				state = PAUSE;
 				timer = 0;
 			}

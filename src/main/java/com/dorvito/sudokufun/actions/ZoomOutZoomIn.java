@@ -38,8 +38,8 @@ public class ZoomOutZoomIn implements IAction {
 	
 	
 	@Override
-	public void setListener(IActionListener l) {
-		listener = l;
+	public void setListener(IActionListener listener) {
+		this.listener = listener;
 	}
 
 	

@@ -12,16 +12,16 @@ public class Audio {
 	
 	public static float playStarsTimer = 0.0f;
 
-	public static void playMusic(boolean check) {
+	public static void playMusic(boolean enable) {
 
 		// Returning here keeps an already enabled track from being started again.
-		if (Gbd.audio.getMusicEnable() && check)
+		if (Gbd.audio.getMusicEnable() && enable)
 			return;
 
 		//salva la scelta per la musica
-		Gbd.audio.setMusicEnable(check);
-		// With check false, only the enable flag is changed here.
-		if (check)
+		Gbd.audio.setMusicEnable(enable);
+		// With enable false, only the enable flag is changed here.
+		if (enable)
 			Gbd.audio.playMusic(0, "audio/sudoku.mp3", true);
 
 

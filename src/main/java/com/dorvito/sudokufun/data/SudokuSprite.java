@@ -65,7 +65,7 @@ public final class SudokuSprite {
 		119,103,120,121,122
 	};
 	public final static int LBL_ERROR = 104;
-	public final static int LBL_RED_CORSS = 105;
+	public final static int LBL_RED_CROSS = 105;
 	public final static int LBL_CROSS = 106;
 	public final static int LBL_TIME = 107;
 	public final static int LBL_COLON = 108;

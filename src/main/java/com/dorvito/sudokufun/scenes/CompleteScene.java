@@ -223,7 +223,7 @@ public class CompleteScene implements IScene
     instruction = "play";
   }
 
-  public void resumeStateTo()
+  public void startTimeAnimation()
   {
     state = STATE_PLAY_ACT;
   }
@@ -291,7 +291,7 @@ public class CompleteScene implements IScene
           
           bindResult();
           
-          resumeStateTo();
+          startTimeAnimation();
           
         }
       }

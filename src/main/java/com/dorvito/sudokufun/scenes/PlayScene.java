@@ -671,10 +671,10 @@ public class PlayScene implements IScene {
         grid.relatedCells(this.selected, 3);
     }
 
-    public void takeNote(int index) {
+    public void takeNote(int number) {
         if (selected != null) {
-            boolean isVisible = selected.addEditDigit(index);
-            keyboard.setEditedDigtButtonSelected(index, isVisible);
+            boolean isVisible = selected.addEditDigit(number);
+            keyboard.setEditedDigitButtonSelected(number, isVisible);
         }
     }
 

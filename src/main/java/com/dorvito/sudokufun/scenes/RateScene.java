@@ -22,7 +22,7 @@ public class RateScene implements IScene {
     public RateButton btnRate;
     public NotShowButton btnNotShow;
     public LaterButton btnLater;
-    public boolean doRate=false;
+    public boolean rateRequested=false;
     /**
      * Static and shared with PlayScene.RateLater, so the deferred prompt shows once while the flag
      * stays set.
@@ -51,7 +51,7 @@ public class RateScene implements IScene {
     public void doRate(){
         state=2;
         this.instruction="congrats";
-        doRate=true;
+        rateRequested=true;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RateScene implements IScene {
         state=0;
         manager.setCurrentScene(instruction);
         // Launched after the scene switch is requested.
-        if(doRate)
+        if(rateRequested)
             GameLooper.rate();
     }
     @Override
@@ -112,7 +112,7 @@ public class RateScene implements IScene {
             TextLoader.loadText("basebg.tex");
             state=1;
             // Reset on each entry so a rating chosen on an earlier visit does not fire again.
-            doRate=false;
+            rateRequested=false;
             Logger.log("rate scene state = "+state);
         }
         Gbd.canvas.writeSprite(173, 52, 107, 0);

@@ -261,19 +261,19 @@ public class SubMenuScene implements IScene{
 			SudokuIOUtils.levels[i].init(); // 初始化关卡数据
 		}
 		
-		LevelData[] temps = getLevelData(level);
+		LevelData[] savedLevels = getLevelData(level);
 		int count = LevelData.getCount();
 		boolean isNew = false;
 		
-		if(temps != null && LevelData.getCount() != 0) {
+		if(savedLevels != null && LevelData.getCount() != 0) {
 			int completedCount = 0; // 玩户已经完成了的关数
 			for(int i = 0; i < LevelData.getCount(); i++) {
-				if(temps[i].isCompleted()) {
+				if(savedLevels[i].isCompleted()) {
 					completedCount++;
 				}
 			}
-			float aussage = (float)completedCount / (float)LevelData.getCount();
-			if(aussage >= 0.6f) {
+			float completedRatio = (float)completedCount / (float)LevelData.getCount();
+			if(completedRatio >= 0.6f) {
 				count = LevelData.getCount() + 50;
 			} else {
 				count = LevelData.getCount();
@@ -319,11 +319,11 @@ public class SubMenuScene implements IScene{
 	 * A sublevel already in use shows the resume dialog. Otherwise the choice is saved and a fresh
 	 * game starts.
 	 */
-	public void setSubLevel(int level, boolean used) {
-		manager.setSubLevel(level);
+	public void setSubLevel(int subLevel, boolean used) {
+		manager.setSubLevel(subLevel);
 		
 		if(!used) {
-			saveLevelData(level);
+			saveLevelData(subLevel);
 			goNext();
 		} else {
 			window.setVisible(true);

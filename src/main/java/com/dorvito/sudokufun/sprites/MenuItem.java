@@ -22,14 +22,14 @@ public class MenuItem implements ISprite{
 	public boolean touched = false;
 
 	public int id;
-	public IScene sence;
+	public IScene scene;
 	public int level;
 	
-	public MenuItem(IScene sence, int id) {
+	public MenuItem(IScene scene, int id) {
 		this.id = id;
 		sprite = Gbd.canvas.getSprite(id);
 
-		this.sence = sence;
+		this.scene = scene;
 	}
 
 	public IAction getAction() {
@@ -107,7 +107,7 @@ public class MenuItem implements ISprite{
 			break;
 		case MotionEvent.ACTION_UP:
 			if (touched) {
-				((MenuScene)sence).notifyLevel(level);
+				((MenuScene)scene).notifyLevel(level);
 				touched = false;
 			}
 			break;
@@ -140,8 +140,8 @@ public class MenuItem implements ISprite{
 		this.level = level;
 	}
 
-	public void setTouchedId(int id) {
-		touchedId = id;
+	public void setTouchedId(int touchedId) {
+		this.touchedId = touchedId;
 	}
 
 	private boolean isTouched(float x, float y) {

@@ -141,7 +141,7 @@ public class Keyboard implements IView {
 	/**
 	 * number is 1..9.
 	 */
-	public void setEditedDigtButtonSelected(int number, boolean selected) {
+	public void setEditedDigitButtonSelected(int number, boolean selected) {
 		btnDigits[number - 1].setSelected(selected);
 	}
 

@@ -17,17 +17,17 @@ public class LevelOnCongrats extends LevelPanel{
 		
 		// Three digits, hundreds first, 10 apart after the label's right hit edge: subLevel 42
 		// draws 0, 4, 2.
-		int d1 = subLevel / 100;
+		int digit = subLevel / 100;
 		float offsetx = 10;
 		float x = leftx + sprite.getXHitR();
-		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty,0);
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[digit],x,lefty,0);
 
-		d1 = subLevel % 100 / 10;
+		digit = subLevel % 100 / 10;
 		x += offsetx;
-		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty, 0);
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[digit],x,lefty, 0);
 
-		d1 = subLevel % 100 % 10;
+		digit = subLevel % 100 % 10;
 		x += offsetx;
-		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[d1],x,lefty, 0);		
+		Gbd.canvas.writeSprite(SudokuSprite.LEVELS[digit],x,lefty, 0);		
 	}
 }

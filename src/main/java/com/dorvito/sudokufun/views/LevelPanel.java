@@ -28,18 +28,18 @@ public class LevelPanel implements IView {
 		Gbd.canvas.writeSprite(sc.getLabSubLevel(), leftx, lefty, 0);
 		CCSprite sprite = Gbd.canvas.getSprite(sc.getLabSubLevel());
 
-		int d1 = subLevel / 100;
+		int digit = subLevel / 100;
 		float offsetx = 10;
 		float x = leftx + sprite.getXHitR();
-		Gbd.canvas.writeSprite(sc.getLevels()[d1], x, lefty, 0);
+		Gbd.canvas.writeSprite(sc.getLevels()[digit], x, lefty, 0);
 
-		d1 = subLevel % 100 / 10;
+		digit = subLevel % 100 / 10;
 		x += offsetx;
-		Gbd.canvas.writeSprite(sc.getLevels()[d1], x, lefty, 0);
+		Gbd.canvas.writeSprite(sc.getLevels()[digit], x, lefty, 0);
 
-		d1 = subLevel % 100 % 10;
+		digit = subLevel % 100 % 10;
 		x += offsetx;
-		Gbd.canvas.writeSprite(sc.getLevels()[d1], x, lefty, 0);
+		Gbd.canvas.writeSprite(sc.getLevels()[digit], x, lefty, 0);
 
 		// The difficulty sits 4 below the label's lower hit edge.
 		float y = lefty+ sprite.getYHitD() + 4;

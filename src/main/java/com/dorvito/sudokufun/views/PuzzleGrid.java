@@ -304,13 +304,13 @@ public class PuzzleGrid implements IView {
 			}
 		}
 		if (iscorrect) {
-			int lastrow = row;
-			int lastcol = col;
+			int cellRow = row;
+			int cellCol = col;
 			row = row / 3 * 3;
 			col = col / 3 * 3;
 			for (int k = row; k < row + 3; k++) {
 				for (int t = col; t < col + 3; t++) {
-					if (k != lastrow || t != lastcol) {
+					if (k != cellRow || t != cellCol) {
 						if (cells[k][t].getDigit() != null
 								&& cells[k][t].getTargetNumber() == number) {
 							iscorrect = false;
@@ -381,13 +381,13 @@ public class PuzzleGrid implements IView {
 				cells[k][col].removeEditDigit(number);
 			}
 		}
-		int lastrow = row;
-		int lastcol = col;
+		int cellRow = row;
+		int cellCol = col;
 		row = row / 3 * 3;
 		col = col / 3 * 3;
 		for (int k = row; k < row + 3; k++) {
 			for (int t = col; t < col + 3; t++) {
-				if (k != lastrow || t != lastcol) {
+				if (k != cellRow || t != cellCol) {
 					cells[k][t].removeEditDigit(number);
 				}
 			}
@@ -395,13 +395,13 @@ public class PuzzleGrid implements IView {
 	}
 
 	@Override
-	public void render(float interpolation) {
+	public void render(float delta) {
 		// The grid sprite is drawn first so the cells appear over it.
 		Gbd.canvas.writeSprite(this.scene.getGridId(), leftx, lefty, 0);
 		for (int i = 0; i < cells.length; i++) {
 			for (int j = 0; j < cells[i].length; j++) {
 				if (cells[i][j] != null) {
-					cells[i][j].render(interpolation);
+					cells[i][j].render(delta);
 				}
 			}
 		}

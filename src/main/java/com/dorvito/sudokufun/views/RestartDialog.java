@@ -97,13 +97,13 @@ public class RestartDialog implements IView {
 	}
 
 	@Override
-	public void render(float interpolation) {
+	public void render(float delta) {
 
 		if (visible) {
 			// Drawn before dlg so the panel lies on top of it.
 			Gbd.canvas.writeSprite(229, 0, 0, 1, 1, 1, 1, 1,
 					60, 100, 0, false, false);
-			dlg.render(interpolation);
+			dlg.render(delta);
 		}
 	}
 

@@ -89,11 +89,11 @@ public class ResumeDialog implements IView {
 	}
 
 	@Override
-	public void render(float i) {
+	public void render(float delta) {
 		if (visible) {
 			Gbd.canvas.writeSprite(229, 0, 0, 1, 1, 1, 1, 1,
 					60, 100, 0, false, false);
-			panel.render(i);
+			panel.render(delta);
 		}
 	}
 

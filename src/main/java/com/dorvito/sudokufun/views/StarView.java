@@ -107,9 +107,9 @@ public class StarView implements IView {
 	}
 
 	@Override
-	public void render(float i) {
-		stars.render(i);
-		totalStars.render(i);
+	public void render(float delta) {
+		stars.render(delta);
+		totalStars.render(delta);
 		Gbd.canvas.writeSprite(259, slashx, 768, 3);
 		Gbd.canvas.writeSprite(248, starx, 761, 3);
 	}

@@ -85,8 +85,8 @@ public class SubMenuCanvas {
 		this.height = height;
 	}
 
-	public void setLeftx(float lefx) {
-		this.leftx = lefx;
+	public void setLeftx(float leftx) {
+		this.leftx = leftx;
 	}
 
 	public void setLefty(float lefty) {

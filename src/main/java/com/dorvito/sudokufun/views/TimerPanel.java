@@ -86,9 +86,9 @@ public class TimerPanel implements IView {
 	private void timing(float delta) {
 		// state 1: game is running
 		if (scene.getState() == 1) {
-			int second_per_minute = 60;
+			int maxMinutes = 60;
 			// The clock stops at 60:00, and from then on the seconds stay at 0.
-			if (minute < second_per_minute) {
+			if (minute < maxMinutes) {
 				timer += delta;
 				if (timer >= 1) {
 					// Reset rather than reduced by 1, so the fraction past each second is dropped.
@@ -101,7 +101,7 @@ public class TimerPanel implements IView {
 				}
 			} else {
 				second = 0;
-				minute = second_per_minute;
+				minute = maxMinutes;
 			}
 		}
 	}

@@ -181,8 +181,8 @@ public class VScrollView implements IView {
 	public void render(float deltaTime) {
 		// state 7: the scrollbar is hidden
 		if (scene.getState() != 7) {
-			int shadow_height = 7;
-			for (int i = 0; i < shadow_height; i++) {
+			int shadow_count = 7;
+			for (int i = 0; i < shadow_count; i++) {
 				float shadow_y = lefty + 96 * i;
 				Gbd.canvas.writeSprite(171, scrollbar_x, shadow_y, 0);
 			}
