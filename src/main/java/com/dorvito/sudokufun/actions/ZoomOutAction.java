@@ -45,9 +45,7 @@ public class ZoomOutAction implements IAction {
 			k = 1;
 		
 		//calculate value
-		float value = 1.0f;
-		
-		value  = EaseUtils.BACK_OUT.ease(value, k);
+		float value = EaseUtils.BACK_OUT.ease(1.0f, k);
 		
 		
 		//has completed

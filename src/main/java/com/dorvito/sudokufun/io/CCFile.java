@@ -9,9 +9,7 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 
 /**
  * The open methods read and write through Gbd.app cast to a Context, in app-private file storage.
@@ -35,14 +33,12 @@ public class CCFile {
      */
     public DataInputStream openReadFile(String filePath) {
         
-        FileInputStream stream = null;
         DataInputStream dataInputStream = null;
 
         try {
             // Context.openFileInput takes a plain file name. Any failure is logged and null is
             // returned, so callers must check for null.
-            stream = ((Context) Gbd.app).openFileInput(filePath);
-            dataInputStream = new DataInputStream(new BufferedInputStream(stream));
+            dataInputStream = new DataInputStream(new BufferedInputStream(((Context) Gbd.app).openFileInput(filePath)));
 
         } catch (FileNotFoundException e) {
 
@@ -72,17 +68,13 @@ public class CCFile {
      */
     public DataOutputStream openWriteFile(String filePath,int mode){
         
-        FileOutputStream fileOutputStream = null;
         DataOutputStream dataOutputStream = null;
-        BufferedOutputStream bufferedOutputStream = null;
 
         try {
 
-            fileOutputStream = ((Context) Gbd.app).openFileOutput(filePath, mode);
-            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
             // Output is buffered, so the caller must flush and close it or the data may never
             // reach the file.
-            dataOutputStream = new DataOutputStream(bufferedOutputStream);
+            dataOutputStream = new DataOutputStream(new BufferedOutputStream(((Context) Gbd.app).openFileOutput(filePath, mode)));
 
             return dataOutputStream;
 

@@ -220,11 +220,9 @@ public class SubMenuScene implements IScene{
 		canvas.setLefty(y);
 		
 		// 设置数据到滚动视图中
-		SubMenu item;
 		// Only the first count rows get level data. The extra row is left unfilled.
 		for (int i = 0; i < LevelData.getCount(); i++) {
-			item = items[i];
-			item.setupItem(i + 1, SudokuIOUtils.levels[i]);
+			items[i].setupItem(i + 1, SudokuIOUtils.levels[i]);
 		}
 		
 		window.setVisible(false); //是否将继续游戏窗口显示出来
@@ -305,9 +303,7 @@ public class SubMenuScene implements IScene{
 	public int getTotalSubLevel() {
 		// One extra row is shown beyond the opened sublevels unless the level is already at its
 		// maximum.
-		int totalNum = LevelData.getCount() >= LevelManager.SUBLEVEL_MAX_COUNT[manager.getLevel() - 1] ? LevelData.getCount() : LevelData.getCount() + 1; // 总共醒了多少关
-		
-		return totalNum;
+		return LevelData.getCount() >= LevelManager.SUBLEVEL_MAX_COUNT[manager.getLevel() - 1] ? LevelData.getCount() : LevelData.getCount() + 1; // 总共醒了多少关
 	}
 	
 	private void saveLevelData(int subLevel) {

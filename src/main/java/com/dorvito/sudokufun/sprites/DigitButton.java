@@ -163,7 +163,7 @@ public class DigitButton extends Button{
 			}else{
 				if(playScene.getSelectedCell() != null){
 					// Notes are indexed by number - 1. setSelected changes type only in MODE_EDIT.
-					setSelected(((Digit)playScene.getSelectedCell().getNotes().get(number - 1)).isVisible());
+					setSelected(playScene.getSelectedCell().getNotes().get(number - 1).isVisible());
 				}else{
 					type = 1;
 				}

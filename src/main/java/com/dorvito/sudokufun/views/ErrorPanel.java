@@ -52,11 +52,8 @@ public class ErrorPanel implements IView {
 
 		x = leftx;
 		y = lefty + 40;
-		x = leftx;
 		// Any count above five still draws five red crosses.
 		int count = this.count > 5 ? 5 : this.count;
-		if (count > 5)
-			count = 5;
 
 		for (int i = 0; i < count; i++)
 			crosses[i].render(delta);

@@ -156,8 +156,7 @@ public class Keyboard implements IView {
 	 * A hint works like a click on that digit's button; digit must be 1..9.
 	 */
 	public void showHint(int digit) {
-		DigitButton button = btnDigits[digit - 1];
-		button.click();
+		btnDigits[digit - 1].click();
 	}
 
 	public void unSelectedEdits() {

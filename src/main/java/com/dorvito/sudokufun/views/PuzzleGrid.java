@@ -10,7 +10,6 @@ import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.sprites.Digit;
 import com.rabbit.gbd.Gbd;
 
-import java.lang.reflect.Array;
 
 /**
  * 9x9 board of PuzzleCell, indexed cells[row][col]; it also checks finished rows, columns and 3x3
@@ -43,16 +42,14 @@ public class PuzzleGrid implements IView {
 		this.width = width;
 		this.height = height;
 		this.scene = scene;
-		int[] dim = { 9, 9 };
 		// Creates a 9x9 array of nulls; the loop below fills every slot, so later loops may assume
 		// no cell is null.
-		cells = (PuzzleCell[][]) Array.newInstance(PuzzleCell.class, dim);
+		cells = new PuzzleCell[9][9];
 		for (int i = 0; i < 9; i++) {
 			for (int j = 0; j < 9; j++) {
 				// i is the row and picks celly; j is the column and picks cellx.
-				PuzzleCell cell = new PuzzleCell(cellx[j], celly[i],
+				cells[i][j] = new PuzzleCell(cellx[j], celly[i],
 						CELL_DELTA, CELL_DELTA, scene, this);
-				cells[i][j] = cell;
 				cells[i][j].setColIndex(j);
 				cells[i][j].setRowIndex(i);
 				cells[i][j].setView(this);
@@ -437,8 +434,7 @@ public class PuzzleGrid implements IView {
 					int note = editcells[i * 9 + j];
 					// For example, note = 5 (binary 101) adds notes 1 and 3.
 					for (int num = 1; num <= 9; num++) {
-						int nm = note & (1 << (num - 1));
-						if (nm != 0) {
+						if ((note & (1 << (num - 1))) != 0) {
 							cells[i][j].addEditDigit(num);
 						}
 					}

@@ -186,10 +186,9 @@ public class VScrollView implements IView {
 				float shadow_y = lefty + 96 * i;
 				Gbd.canvas.writeSprite(171, scrollbar_x, shadow_y, 0);
 			}
-			float movepercent = canvas.getMovePercent();
 			// Capped so the 43 px thumb stays inside the view. For example, height 600 and 0.5
 			// gives 300 below lefty.
-			float scroll_y = movepercent * (height );
+			float scroll_y = canvas.getMovePercent() * height;
 			scroll_y += lefty;
 			if (scroll_y >= righty - 43) {
 				scroll_y = righty - 43;
