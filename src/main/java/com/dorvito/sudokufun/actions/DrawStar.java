@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.actions;
 
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.sprites.ISprite;
 import com.dorvito.sudokufun.sprites.StarAct;
@@ -61,7 +62,7 @@ public class DrawStar implements IAction {
 			alpha += alpha_v * deltatime;
 			if (timer >= playTime) {
 				state = STAR_SPARK;
-				Gbd.audio.playSound(0, 4, false, 1f, 0.5f);
+				Gbd.audio.playSound(0, Media.starbomb_sfx, false, 1f, 0.5f);
 				timer = 0;
 			}
 		} else if (state == STAR_SPARK) {

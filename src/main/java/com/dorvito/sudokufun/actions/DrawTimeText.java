@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.actions;
 
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.sprites.ISprite;
 import com.dorvito.sudokufun.sprites.TimeAct;
 import com.rabbit.gbd.Gbd;
@@ -78,7 +79,7 @@ public class DrawTimeText implements IAction {
 				// Throttles the tick sound to at most one per 0.03 s.
 				if (playSoundTimer > 0.03) {
 					playSoundTimer = 0;
-					Gbd.audio.playSound(0, 3, false, 1f, 0.3f);
+					Gbd.audio.playSound(0, Media.scorecount_sfx, false, 1f, 0.3f);
 				}
 				
 				// Example: time 125 gives minutes 2, seconds 5, shown as 02:05.

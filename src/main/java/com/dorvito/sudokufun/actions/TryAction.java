@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.actions;
 
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.easing.EaseUtils;
 import com.dorvito.sudokufun.sprites.Digit;
 import com.dorvito.sudokufun.sprites.ISprite;
@@ -84,7 +85,7 @@ public class TryAction implements IAction {
 					state = 6;
 				}
 				else {
-					Gbd.audio.playSoundNoStop(0, 1, false, 1.0f, 0.8f);
+					Gbd.audio.playSoundNoStop(0, Media.wrong_number_sfx, false, 1.0f, 0.8f);
 					state  = 7;
 				}
 			}

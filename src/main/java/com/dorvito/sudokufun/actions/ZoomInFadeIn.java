@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.actions;
 
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.sprites.ISprite;
 import com.rabbit.gbd.Gbd;
 
@@ -76,7 +77,7 @@ public class ZoomInFadeIn implements IAction {
 			if (timer>=playTime) {
 				action = ZOOM_IN_FINISHED; 
 				
-			Gbd.audio.playSound(0, 4, false, 1.0f, 0.5f);
+			Gbd.audio.playSound(0, Media.starbomb_sfx, false, 1.0f, 0.5f);
 
 			}
 

@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.audio;
 
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
 import com.dorvito.sudokufun.models.Config;
 import com.dorvito.sudokufun.sprites.MusicButton;
@@ -22,7 +23,7 @@ public class Audio {
 		Gbd.audio.setMusicEnable(enable);
 		// With enable false, only the enable flag is changed here.
 		if (enable)
-			Gbd.audio.playMusic(0, "audio/sudoku.mp3", true);
+			Gbd.audio.playMusic(0, Media.sudoku_bgm, true);
 
 
 	}
@@ -30,7 +31,7 @@ public class Audio {
 
 	public static void playSound(int screen, int value, float dt) {
 	
-			Gbd.audio.playSound(0, 3);
+			Gbd.audio.playSound(0, Media.scorecount_sfx);
 
 
 	}

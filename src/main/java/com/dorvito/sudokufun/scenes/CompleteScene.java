@@ -8,6 +8,7 @@ import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.DrawTimeText;
 import com.dorvito.sudokufun.data.SudokuSprite;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
 import com.dorvito.sudokufun.models.LevelData;
 import com.dorvito.sudokufun.sprites.Act;
@@ -133,7 +134,7 @@ public class CompleteScene implements IScene
     
     if (next)
     {
-      instruction = "menu";
+      instruction = SceneManager.MENU_SCENE;
       
       // Loads the current level's sublevel data first, so LevelData.getCount() matches it before
       // the checks below.
@@ -144,7 +145,7 @@ public class CompleteScene implements IScene
       // level 5 matches neither branch, so the instruction stays "menu".
       if (manager.getLevel() < 5 && manager.getSubLevel() == LevelData.getCount() - 1 )
       {
-        instruction = "play";
+        instruction = SceneManager.PLAY_SCENE;
         
         // if last but should play next level
         manager.setLevel( manager.getLevel() + 1 );
@@ -157,7 +158,7 @@ public class CompleteScene implements IScene
       }
       else if ( manager.getLevel() <= 5 && manager.getSubLevel() < LevelData.getCount() - 1 )
       {
-        instruction = "play";
+        instruction = SceneManager.PLAY_SCENE;
         
         manager.setSubLevel( manager.getSubLevel() + 1 );
         LevelData.setSublevel( manager.getSubLevel() );
@@ -178,13 +179,13 @@ public class CompleteScene implements IScene
   public void goback()
   {
     state = 2;
-    instruction = "sub_menu";
+    instruction = SceneManager.SUB_MENU_SCENE;
   }
 
   public void init()
   {
     FyAdControler.showInterstitialAd();
-    TextLoader.loadText( "basebg.tex" );
+    TextLoader.loadText( Text.BASEBG_SCR );
     
     levelPanel.init( manager.getLevel(), manager.getSubLevel() );
     
@@ -220,7 +221,7 @@ public class CompleteScene implements IScene
   public void replay()
   {
     state = 2;
-    instruction = "play";
+    instruction = SceneManager.PLAY_SCENE;
   }
 
   public void startTimeAnimation()

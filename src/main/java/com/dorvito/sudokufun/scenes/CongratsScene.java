@@ -164,7 +164,7 @@ public class CongratsScene extends CompleteScene
 
         public void onCompleted()
         {
-          lightStar1.switch2Action( "nomove" );
+          lightStar1.switch2Action( StarAct.NO_MOVE );
           // The next star is shown only if it is lit. Otherwise the chain ends here.
           if ( lightStar1.getSibling().isLighted() )
             // light next star
@@ -180,7 +180,7 @@ public class CongratsScene extends CompleteScene
 
         public void onCompleted()
         {
-          lightStar2.switch2Action( "nomove" );
+          lightStar2.switch2Action( StarAct.NO_MOVE );
           if ( lightStar2.getSibling().isLighted() )
             // light next star
             lightStar2.getSibling().setVisible( true );
@@ -195,7 +195,7 @@ public class CongratsScene extends CompleteScene
 
         public void onCompleted()
         {
-          lightStar3.switch2Action( "nomove" );
+          lightStar3.switch2Action( StarAct.NO_MOVE );
           playNewRecord();
         }
 

@@ -7,6 +7,7 @@ import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.GameLooper;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.audio.Audio;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.sprites.HelpButton;
 import com.dorvito.sudokufun.sprites.MusicButton;
 import com.dorvito.sudokufun.sprites.PlayButton;
@@ -75,7 +76,7 @@ public class CoverScene implements IScene
 
   public void init()
   {
-    TextLoader.loadText( "cover.tex" );
+    TextLoader.loadText( Text.COVER_SCR );
     
     FyAdControler.hiddenBanner();
     
@@ -151,10 +152,10 @@ public class CoverScene implements IScene
     if ( state == 3 )
       return;
     state = 2;
-    instruction = "help";
+    instruction = SceneManager.HELP_SCENE;
     
     // Records "cover" as the last scene before switching to help.
-    manager.setLastScene( "cover" );
+    manager.setLastScene( SceneManager.COVER_SCENE );
     
   }
 
@@ -168,7 +169,7 @@ public class CoverScene implements IScene
     if ( state == 3 )
       return;
     state = 2;
-    instruction = "menu";
+    instruction = SceneManager.MENU_SCENE;
   }
 
   @Override

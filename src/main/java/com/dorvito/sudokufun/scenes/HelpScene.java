@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.SceneManager;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.sprites.HelpAct;
 import com.rabbit.gbd.Gbd;
 
@@ -87,7 +88,7 @@ public class HelpScene implements IScene {
     private void init() {
         // 加载资源
 
-        TextLoader.loadText("basebg.tex");
+        TextLoader.loadText(Text.BASEBG_SCR);
 
         pno = 0;
         state = STATE_RUN;

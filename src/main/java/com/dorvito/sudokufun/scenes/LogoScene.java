@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
+import com.dorvito.sudokufun.data.Text;
 
 public class LogoScene implements IScene {
 
@@ -39,7 +40,7 @@ public class LogoScene implements IScene {
     public void end() {
         state = STATE_INIT;
         // Always continues to the cover scene.
-        manager.setCurrentScene("cover");
+        manager.setCurrentScene(SceneManager.COVER_SCENE);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class LogoScene implements IScene {
     @Override
     public void render(float delta) {
         if (state == STATE_INIT) {
-            TextLoader.loadText("logo.tex");
+            TextLoader.loadText(Text.LOGO_SCR);
             state = STATE_PAUSE;
         } else if (state == STATE_RUN) {
             timer += delta;

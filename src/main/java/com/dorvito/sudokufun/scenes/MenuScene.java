@@ -7,7 +7,9 @@ import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.Move;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.sprites.BackButton;
 import com.dorvito.sudokufun.sprites.Button;
 import com.dorvito.sudokufun.sprites.MenuItem;
@@ -66,7 +68,7 @@ public class MenuScene implements IScene {
     private void init() {
         // 加载资源
 
-        TextLoader.loadText("basebg.tex");
+        TextLoader.loadText(Text.BASEBG_SCR);
 
         for (int i = 0; i < menuItems.length; i++) {
             Move move = ((Move) menuItems[i].getAction());
@@ -103,7 +105,7 @@ public class MenuScene implements IScene {
     @Override
     public void goback() {
         state = STATE_FADE_OUT;
-        instruction = "cover";
+        instruction = SceneManager.COVER_SCENE;
     }
 
     public void notifyLevel(int level) {
@@ -111,7 +113,7 @@ public class MenuScene implements IScene {
         manager.setLevel(level);
 
         state = STATE_FADE_OUT;
-        instruction = "sub_menu";
+        instruction = SceneManager.SUB_MENU_SCENE;
     }
 
     @Override
@@ -135,7 +137,7 @@ public class MenuScene implements IScene {
             btnBack.setTouched(false);
             if (state != STATE_END)
                 goback();
-            Gbd.audio.playSoundNoStop(0, 0);
+            Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
         }
 
         return true;

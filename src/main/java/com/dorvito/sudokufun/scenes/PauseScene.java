@@ -7,6 +7,8 @@ import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.Move;
 import com.dorvito.sudokufun.audio.Audio;
+import com.dorvito.sudokufun.data.Media;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.sprites.BackButton;
 import com.dorvito.sudokufun.sprites.Button;
 import com.dorvito.sudokufun.sprites.HelpButton;
@@ -77,7 +79,7 @@ public class PauseScene implements IScene {
     }
 
     private void init() {
-        TextLoader.loadText("basebg.tex");
+        TextLoader.loadText(Text.BASEBG_SCR);
 
         // Runs from INIT, so music and sound buttons are set up again on every entry. Then menu
         // gets x 480, resume x -270, and music, sound and help y 800.
@@ -110,7 +112,7 @@ public class PauseScene implements IScene {
     @Override
     public void goback() {
         state = STATE_FADE_OUT;
-        instruction = "sub_menu";
+        instruction = SceneManager.SUB_MENU_SCENE;
     }
 
     @Override
@@ -119,7 +121,7 @@ public class PauseScene implements IScene {
         manager.getPlayScene().setResume(true);
 
         state = STATE_FADE_OUT;
-        instruction = "play";
+        instruction = SceneManager.PLAY_SCENE;
     }
 
     @Override
@@ -136,7 +138,7 @@ public class PauseScene implements IScene {
         if (btnResume != null) {
             // Any key release resumes play, unless the scene is already fading out.
             btnResume.setTouched(false);
-            Gbd.audio.playSoundNoStop(0, 0);
+            Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 
             if (state != STATE_END)
                 doResume();
@@ -201,9 +203,9 @@ public class PauseScene implements IScene {
     @Override
     public void toHelp() {
         state = IScene.STATE_FADE_OUT;
-        instruction = "help";
+        instruction = SceneManager.HELP_SCENE;
         // Recorded so HelpScene.end returns to the pause scene.
-        manager.setLastScene("pause");
+        manager.setLastScene(SceneManager.PAUSE_SCENE);
     }
 
 }

@@ -9,7 +9,9 @@ import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.SudokuUtils;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.AllCompletedAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.io.Logger;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
 import com.dorvito.sudokufun.models.Config;
@@ -158,7 +160,7 @@ public class PlayScene implements IScene {
     private void init() {
 
         subject = manager.getSudoku();
-        TextLoader.loadText("basebg.tex");
+        TextLoader.loadText(Text.BASEBG_SCR);
         levelPanel.init(manager.getLevel(), manager.getSubLevel());
         errorPanel.setCount(0);
         timerPanel.init();
@@ -327,20 +329,20 @@ public class PlayScene implements IScene {
         if ((System.currentTimeMillis() - manager.getTime2Play() >= 30 * 60 * 1000) && (config.getRate() == 0)) {
             switch (config.getRate()) {
                 case 1:
-                    instruction = "congrats";
+                    instruction = SceneManager.CONGRATS_SCENE;
                     break;
                 case 2:
                     RateLater();
                     break;
                 default:
-                    instruction = "rate";
+                    instruction = SceneManager.RATE_SCENE;
                     break;
             }
         } else {
             if(config.getRate()==2){
                 RateLater();
             } else{
-               instruction = "congrats";
+               instruction = SceneManager.CONGRATS_SCENE;
             }
 
         }
@@ -350,7 +352,7 @@ public class PlayScene implements IScene {
     private void toPassScene(LevelData levelData) {
         state = 2;
         manager.getPassScene().setInfo(levelData);
-        instruction = "pass";
+        instruction = SceneManager.PASS_SCENE;
     }
 
     /**
@@ -359,10 +361,10 @@ public class PlayScene implements IScene {
      */
     private void RateLater() {
         if (!RateScene.SHOW_ONCE_PER_TIME) {
-            instruction = "rate";
+            instruction = SceneManager.RATE_SCENE;
             RateScene.SHOW_ONCE_PER_TIME = true;
         } else
-            instruction = "congrats";
+            instruction = SceneManager.CONGRATS_SCENE;
     }
 
     /**
@@ -373,7 +375,7 @@ public class PlayScene implements IScene {
     public void checkCompleted() {
         //完成检查
         if (grid.checkAllCompleted()) {
-            Gbd.audio.playSoundNoStop(0, 5);
+            Gbd.audio.playSoundNoStop(0, Media.clap_sfx);
             saveResult();
             state = STATE_COMPLETED;
             timer = 0;
@@ -386,11 +388,11 @@ public class PlayScene implements IScene {
      */
     public void checkUnitCompletion(PuzzleCell selectedCell) {
         if (grid.checkUnitCompleted(selectedCell)) {
-            Gbd.audio.playSoundNoStop(0, 2, false, 1.0f, 0.5f);
+            Gbd.audio.playSoundNoStop(0, Media.unit_complete_sfx, false, 1.0f, 0.5f);
             state = 6;
 
         } else {
-            Gbd.audio.playSoundNoStop(0, 9, false, 1.0f, 0.5f);
+            Gbd.audio.playSoundNoStop(0, Media.ding_sfx, false, 1.0f, 0.5f);
             state = 1;
         }
 
@@ -576,7 +578,7 @@ public class PlayScene implements IScene {
         // The board is saved now, while the digits are still bound. end() disposes them after the
         // fade.
         state = 2;
-        instruction = "pause";
+        instruction = SceneManager.PAUSE_SCENE;
         saveGrid();
     }
 
@@ -598,7 +600,7 @@ public class PlayScene implements IScene {
         resume = false;
         saveGrid();
         disposeDigits();
-        manager.setCurrentScene("pause");
+        manager.setCurrentScene(SceneManager.PAUSE_SCENE);
         return true;
     }
 

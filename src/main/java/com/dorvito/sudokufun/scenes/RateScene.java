@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.GameLooper;
 import com.dorvito.sudokufun.SceneManager;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.io.Logger;
 import com.dorvito.sudokufun.sprites.LaterButton;
 import com.dorvito.sudokufun.sprites.NotShowButton;
@@ -50,7 +51,7 @@ public class RateScene implements IScene {
      */
     public void doRate(){
         state=2;
-        this.instruction="congrats";
+        this.instruction=SceneManager.CONGRATS_SCENE;
         rateRequested=true;
     }
 
@@ -70,7 +71,7 @@ public class RateScene implements IScene {
     public void goback(){
         // Leaves for congrats without launching a rating.
         state=2;
-        this.instruction="congrats";
+        this.instruction=SceneManager.CONGRATS_SCENE;
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -109,7 +110,7 @@ public class RateScene implements IScene {
     @Override
     public void render(float dt) {
         if(state==0){
-            TextLoader.loadText("basebg.tex");
+            TextLoader.loadText(Text.BASEBG_SCR);
             state=1;
             // Reset on each entry so a rating chosen on an earlier visit does not fire again.
             rateRequested=false;

@@ -7,7 +7,9 @@ import com.adControler.FyAdControler;
 import com.dorvito.sudokufun.LevelManager;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.SudokuUtils;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
+import com.dorvito.sudokufun.data.Text;
 import com.dorvito.sudokufun.easing.EaseUtils;
 import com.dorvito.sudokufun.io.Logger;
 import com.dorvito.sudokufun.io.SudokuIOUtils;
@@ -35,7 +37,7 @@ public class SubMenuScene implements IScene{
 	public SubMenu[] items; //子关卡项
 
 	public int state = 0;
-	public String instruction = "play";
+	public String instruction = SceneManager.PLAY_SCENE;
 	public int unlockThreshold = 0; // 未解锁关卡条件
 
 	public static final int STATE_ITEM_MOVE = 7;
@@ -89,14 +91,14 @@ public class SubMenuScene implements IScene{
 	@Override
 	public void goback() {
 		state = 2;
-		instruction = "menu";
+		instruction = SceneManager.MENU_SCENE;
 	}
 	
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if(btnBack != null) {
 			btnBack.setTouched(false);
-			Gbd.audio.playSoundNoStop(0, 0);
+			Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 			// Ignored once the scene fades out.
 			if (state != 3)
 				goback(); //返回菜单界面
@@ -178,7 +180,7 @@ public class SubMenuScene implements IScene{
 	}
 
 	private void init() {
-		TextLoader.loadText("basebg.tex");
+		TextLoader.loadText(Text.BASEBG_SCR);
 		
 		getSubLevelData(manager.getLevel());
 		// This is 60% of the opened sublevels, truncated. For example, 25 gives 15.
@@ -330,14 +332,14 @@ public class SubMenuScene implements IScene{
 	public void goNext() {
 		manager.getPlayScene().setResume(false);
 		state = 2;
-		instruction = "play";
+		instruction = SceneManager.PLAY_SCENE;
 	}
 
 	@Override
 	public void doResume() {
 		manager.getPlayScene().setResume(true);
 		state = 2;
-		instruction = "play";
+		instruction = SceneManager.PLAY_SCENE;
 	}
 	
 	public void docancel() {

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.IAction;
 import com.dorvito.sudokufun.actions.NoMove;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.IScene;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.graphics.g2d.CCSprite;
@@ -97,7 +98,7 @@ public abstract class Button implements ISprite {
 	public abstract void doTouch();
 	
 	public void onActionDown() {
-		Gbd.audio.playSoundNoStop(0, 0);
+		Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.TryAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.IScene;
 import com.dorvito.sudokufun.scenes.PlayScene;
 import com.rabbit.gbd.Gbd;
@@ -118,7 +119,7 @@ public class DigitButton extends Button{
 
 	@Override
 	public void onActionDown() {
-		Gbd.audio.playSoundNoStop(0, 6);
+		Gbd.audio.playSoundNoStop(0, Media.click_digit_btn_sfx);
 		
 	}
 

@@ -3,6 +3,7 @@ package com.dorvito.sudokufun.sprites;
 import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.FadeInOutAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.scenes.IScene;
 import com.dorvito.sudokufun.scenes.PlayScene;
@@ -64,7 +65,7 @@ public class EraserButton extends Button{
 	
 	@Override
 	public void onActionDown() {
-		Gbd.audio.playSoundNoStop(0, 8,false,1f,0.2f);
+		Gbd.audio.playSoundNoStop(0, Media.erase_sfx,false,1f,0.2f);
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.FadeInOutAction;
 import com.dorvito.sudokufun.actions.IAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.views.Keyboard;
 import com.dorvito.sudokufun.views.PuzzleCell;
@@ -120,7 +121,7 @@ public class HintButton extends Button {
 	public void onActionDown() {
 		// The sound plays only if the button is still marked touched.
 		if(isTouched())
-			Gbd.audio.playSoundNoStop(0,6);
+			Gbd.audio.playSoundNoStop(0,Media.click_digit_btn_sfx);
 	}
 
 	@Override

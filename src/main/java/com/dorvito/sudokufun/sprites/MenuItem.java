@@ -3,6 +3,7 @@ package com.dorvito.sudokufun.sprites;
 import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.IAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.IScene;
 import com.dorvito.sudokufun.scenes.MenuScene;
 import com.rabbit.gbd.Gbd;
@@ -98,7 +99,7 @@ public class MenuItem implements ISprite{
 			// it.
 			if (isTouched(x, y)) {
 				touched = true;
-				Gbd.audio.playSoundNoStop(0, 0);
+				Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -75,7 +75,7 @@ public class ErrorPanel implements IView {
 		this.count = count;
 		int index = this.count > 5 ? 5 : this.count;
 		for (int i = 0; i < index; i++) {
-			crosses[i].setCurrentAction("hold");
+			crosses[i].setCurrentAction(CrossAct.HOLD);
 		}
 	}
 

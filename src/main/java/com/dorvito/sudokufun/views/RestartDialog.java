@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.ZoomOutAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.sprites.Act;
 import com.rabbit.gbd.Gbd;
@@ -64,7 +65,7 @@ public class RestartDialog implements IView {
 				float ty = event.getY();
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					Gbd.audio.playSoundNoStop(0, 0);
+					Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 					this.restart = isRestartTouched(tx, ty);
 					this.cancel = isCancelTouched(tx, ty);
 

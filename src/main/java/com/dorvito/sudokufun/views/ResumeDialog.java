@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.NoMove;
 import com.dorvito.sudokufun.actions.ZoomOutAction;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.scenes.SubMenuScene;
 import com.dorvito.sudokufun.sprites.Act;
 import com.rabbit.gbd.Gbd;
@@ -58,7 +59,7 @@ public class ResumeDialog implements IView {
 				// 195–303, 314–422) do not overlap, so at most one fires.
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					Gbd.audio.playSoundNoStop(0, 0);
+					Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 					resume = isResumeTouched(event.getX(), event.getY());
 					restart = isNewTouched(event.getX(), event.getY());
 					cancel = isCancelTouched(event.getX(), event.getY());

@@ -3,6 +3,7 @@ package com.dorvito.sudokufun.views;
 import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.ShakeUpDown;
+import com.dorvito.sudokufun.data.Media;
 import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.models.LevelData;
 import com.dorvito.sudokufun.scenes.SubMenuScene;
@@ -132,7 +133,7 @@ public class SubMenu implements IView {
 		if (msgItem)
 			return;
 		if (touched) {
-			Gbd.audio.playSoundNoStop(0, 7);
+			Gbd.audio.playSoundNoStop(0, Media.submenu_click_sfx);
 			scene.setSubLevel(sublevel - 1, info == null ? false : info.isPending());
 		}
 		onMouseUp();
