@@ -106,10 +106,10 @@ public class GameTest {
 				app.frames(700);
 			}
 		}
-		assertEquals(6, app.play().getState());
+		assertEquals(PlayScene.STATE_PAUSE, app.play().getState());
 		assertTrue(((Digit) app.cell(at[0], 0).getDigit()).action instanceof ZoomOutZoomIn);
 		app.frames(1500);
-		assertEquals(1, app.play().getState());
+		assertEquals(PlayScene.STATE_RUN, app.play().getState());
 		app.tapCell(at[0], 0); // a filled cell highlights its digit
 		assertEquals(PuzzleCell.STATE_HIGHLIGHTED, app.cell(at[0], 0).state);
 	}
@@ -308,7 +308,7 @@ public class GameTest {
 		app.frames(600);
 		assertTrue(list.window.visible);
 		app.tap(370, 460); // Cancel
-		assertEquals(1, list.state);
+		assertEquals(SubMenuScene.STATE_RUN, list.state);
 		app.frames(200);
 		app.tap(200, 126);
 		app.frames(600);
@@ -386,7 +386,7 @@ public class GameTest {
 		assertEquals(saved.getSecond(), count.time);
 		assertEquals(2, ((DrawNumber) congrats.errorNumber.getAction()).number);
 		assertEquals(0, app.widestTurn(SudokuSprite.statisticStars[1], 5000), 0); // stars light up unturned
-		assertEquals(1, congrats.state);
+		assertEquals(CongratsScene.STATE_RUN, congrats.state);
 		assertTrue(congrats.lightStar2.isVisible());
 		assertFalse(congrats.lightStar3.isLighted());
 		assertFalse(congrats.stamp.isVisible());
@@ -458,7 +458,7 @@ public class GameTest {
 	/** Runs frames until the results scene's counts and stars are done and its buttons work. */
 	private static void resultsDone(AppDriver app) {
 		CongratsScene congrats = (CongratsScene) app.manager().getScene();
-		while (congrats.state != 1)
+		while (congrats.state != CongratsScene.STATE_RUN)
 			app.frames(100);
 	}
 

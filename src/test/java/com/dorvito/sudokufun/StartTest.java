@@ -27,7 +27,7 @@ public class StartTest {
 		assertTrue(Gbd.audio.soundBanks.contains("audio/sound.cfg"));
 
 		app.until(SceneManager.COVER_SCENE);
-		assertEquals(1, ((CoverScene) app.manager().getScene()).state);
+		assertEquals(CoverScene.STATE_RUN, ((CoverScene) app.manager().getScene()).state);
 		assertEquals("audio/sudoku.mp3", Gbd.audio.music);
 		assertFalse(FyAdControler.bannerShown);
 	}

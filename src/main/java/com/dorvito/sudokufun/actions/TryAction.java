@@ -8,7 +8,8 @@ import com.rabbit.gbd.Gbd;
 
 /**
  * Digit animation that zooms in, compares the digit with targetNumber, then plays a success or
- * failure branch. States run 0, 5, then 6 or 7 (7 continues to 1), and end in 3.
+ * failure branch. States run 0, STATE_FREEZ, then STATE_SUCCEED or STATE_FAILED (STATE_FAILED
+ * continues to 1), and end in STATE_END.
  */
 public class TryAction implements IAction {
 	
@@ -70,29 +71,29 @@ public class TryAction implements IAction {
 				// starting point.
 				scale = s;
 				alpha = a;
-				state = 5;
+				state = STATE_FREEZ;
 			}
 				
 		}
 		
 		//wait for 0.1 seconds and check if action succeed
-		else if (state==5) {
+		else if (state==STATE_FREEZ) {
 			timer+=dt;
 			if (timer>0.1f) {
 				timer = 0.0f;
 				
 				if (digit.getNumber() == targetNumber) {
-					state = 6;
+					state = STATE_SUCCEED;
 				}
 				else {
 					Gbd.audio.playSoundNoStop(0, Media.wrong_number_sfx, false, 1.0f, 0.8f);
-					state  = 7;
+					state  = STATE_FAILED;
 				}
 			}
 		}
 				
 		//rotate and scale to fit proportions
-		else if (state==6) {
+		else if (state==STATE_SUCCEED) {
 			
 			timer+=dt;
 			float k = timer / 0.2f;
@@ -105,14 +106,14 @@ public class TryAction implements IAction {
 			if (k==1.0f) {
 
 				timer = 0.0f;
-				state = 3;
+				state = STATE_END;
 				// listener must be set by now; it is called without a null check.
 				listener.onActionSucceed();			
 			}
 		}
 		
 		//show failure marker for the whole duration of the state
-		else if (state==7) {
+		else if (state==STATE_FAILED) {
 			
 			timer+=dt;
 			
@@ -139,14 +140,14 @@ public class TryAction implements IAction {
 
 			//change state at end of animation
 			if (k==1.0f) {
-				state = 3;	
+				state = STATE_END;	
 				listener.onActionFailed();
 			}
 		}
 		
 		//end state, show nothing
 		else {
-			// Any state without its own branch, including 3, draws at zero alpha and zero scale.
+			// Any state without its own branch, including STATE_END, draws at zero alpha and zero scale.
 			a = 0.0f;
 			s = 0.0f;
 		}

@@ -58,8 +58,8 @@ public class CCFile {
      */
     public DataOutputStream openWriteFile(String filePath){
 
-        // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file.
-        return openWriteFile(filePath,0);
+        // Context.MODE_PRIVATE replaces any existing file.
+        return openWriteFile(filePath,Context.MODE_PRIVATE);
     }
 
     /**

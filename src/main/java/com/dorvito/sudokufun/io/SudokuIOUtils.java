@@ -1,5 +1,6 @@
 package com.dorvito.sudokufun.io;
 
+import com.dorvito.sudokufun.LevelManager;
 import com.dorvito.sudokufun.models.Config;
 import com.dorvito.sudokufun.models.GameData;
 import com.dorvito.sudokufun.models.LevelData;
@@ -24,7 +25,7 @@ public class SudokuIOUtils {
      * init() must run first, because readLevelData writes into existing elements rather than
      * creating them.
      */
-    public static LevelData levels[] = new LevelData[300];
+    public static LevelData levels[] = new LevelData[LevelManager.MAX_LEVELS];
     public static Config config = new Config();
     
     public static void init(){
@@ -324,7 +325,7 @@ public class SudokuIOUtils {
         
         try {
 
-            for(int index=1; index <= 5; index++){
+            for(int index=1; index <= LevelManager.TOTAL_LEVEL; index++){
 
                 in = file.openReadFile(LEVEL_DATA_PREFIX + index + ".ver");
 

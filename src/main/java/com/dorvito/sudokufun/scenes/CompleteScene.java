@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
+import com.dorvito.sudokufun.LevelManager;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.DrawTimeText;
@@ -21,8 +22,9 @@ import com.dorvito.sudokufun.views.LevelPanel;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Scene states: 0 runs init on the next render. 6 waits 0.5 s before showing results. 7 plays the
- * time animation. 1 accepts button touches. 2 asks to leave, and 3 is fading out.
+ * Scene states: STATE_INIT runs init on the next render. STATE_PAUSE waits 0.5 s before showing
+ * results. STATE_PLAY_ACT plays the time animation. STATE_RUN accepts button touches.
+ * STATE_FADE_OUT asks to leave, and STATE_END is fading out.
  */
 public class CompleteScene implements IScene
 {
@@ -50,8 +52,8 @@ public class CompleteScene implements IScene
   {
     this.manager = manager;
     createComponents();
-    // State 0 makes the first render call init().
-    state = 0;
+    // STATE_INIT makes the first render call init().
+    state = STATE_INIT;
   }
 
   /**
@@ -101,14 +103,14 @@ public class CompleteScene implements IScene
     time.setAction( new DrawTimeText() );
     
     DrawTimeText show = (DrawTimeText) time.getAction();
-    // Buttons only respond once the time animation completes and sets state 1.
+    // Buttons only respond once the time animation completes and sets STATE_RUN.
     show.setListener( new ActionAdapter()
       {
 
         @Override
         public void onCompleted()
         {
-          CompleteScene.this.state = 1;
+          CompleteScene.this.state = STATE_RUN;
         }
 
       } );
@@ -125,12 +127,12 @@ public class CompleteScene implements IScene
   }
 
   /**
-   * Resetting state to 0 makes init() run again the next time this scene renders. If next is
-   * false, the instruction set by goback() or replay() is used.
+   * Resetting state to STATE_INIT makes init() run again the next time this scene renders. If next
+   * is false, the instruction set by goback() or replay() is used.
    */
   public void end()
   {
-    state = 0;
+    state = STATE_INIT;
     
     if (next)
     {
@@ -143,7 +145,7 @@ public class CompleteScene implements IScene
       // The last sublevel of levels 1 to 4 moves on to sublevel 0 of the next level. For example,
       // level 2 with count 10 at sublevel 9 goes to level 3, sublevel 0. The last sublevel of
       // level 5 matches neither branch, so the instruction stays "menu".
-      if (manager.getLevel() < 5 && manager.getSubLevel() == LevelData.getCount() - 1 )
+      if (manager.getLevel() < LevelManager.TOTAL_LEVEL && manager.getSubLevel() == LevelData.getCount() - 1 )
       {
         instruction = SceneManager.PLAY_SCENE;
         
@@ -156,7 +158,7 @@ public class CompleteScene implements IScene
         LevelData.setSublevel( manager.getSubLevel() );
         SudokuIOUtils.writeLevelData( manager.getLevel(), SudokuIOUtils.levels );
       }
-      else if ( manager.getLevel() <= 5 && manager.getSubLevel() < LevelData.getCount() - 1 )
+      else if ( manager.getLevel() <= LevelManager.TOTAL_LEVEL && manager.getSubLevel() < LevelData.getCount() - 1 )
       {
         instruction = SceneManager.PLAY_SCENE;
         
@@ -171,14 +173,14 @@ public class CompleteScene implements IScene
 
   public void goNext()
   {
-    state = 2;
+    state = STATE_FADE_OUT;
     next = true;
   }
 
   @Override
   public void goback()
   {
-    state = 2;
+    state = STATE_FADE_OUT;
     instruction = SceneManager.SUB_MENU_SCENE;
   }
 
@@ -192,8 +194,8 @@ public class CompleteScene implements IScene
     time.setSeconds( 0 );
     DrawTimeText show = (DrawTimeText) time.getAction();
     show.init();
-    // State 6 starts the 0.5 s delay before bindResult() fills in the real values.
-    state = 6;
+    // STATE_PAUSE starts the 0.5 s delay before bindResult() fills in the real values.
+    state = STATE_PAUSE;
     timer = 0; // do resume delay
     // Clearing next keeps a later replay or back from taking the advance path in end().
     next = false;
@@ -220,7 +222,7 @@ public class CompleteScene implements IScene
 
   public void replay()
   {
-    state = 2;
+    state = STATE_FADE_OUT;
     instruction = SceneManager.PLAY_SCENE;
   }
 
@@ -243,7 +245,7 @@ public class CompleteScene implements IScene
   public boolean onTouch( MotionEvent event )
   {
     // Buttons are ignored until the time animation has finished.
-    if ( state == 1 )
+    if ( state == STATE_RUN )
     {
       btnNext.onTouch( event );
       btnReplay.onTouch( event );
@@ -263,7 +265,7 @@ public class CompleteScene implements IScene
   @Override
   public void render( float frameTime )
   {
-    if ( state == 0 )
+    if ( state == STATE_INIT )
     {
       init();
     }
@@ -281,7 +283,7 @@ public class CompleteScene implements IScene
       btnReplay.render( frameTime );
       btnMenu.render( frameTime );
       
-      if ( state == 6 )
+      if ( state == STATE_PAUSE )
       {
         timer += frameTime;
         
@@ -297,10 +299,10 @@ public class CompleteScene implements IScene
         }
       }
       
-      if ( state == 2 )
+      if ( state == STATE_FADE_OUT )
       {
-        // Moving to 3 at once makes fadeout() run only once per exit.
-        state = 3;
+        // Moving to STATE_END at once makes fadeout() run only once per exit.
+        state = STATE_END;
         TextLoader.fadeout();
       }
     }

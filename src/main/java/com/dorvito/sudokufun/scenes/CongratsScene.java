@@ -16,7 +16,7 @@ import com.dorvito.sudokufun.sprites.TimeAct;
 
 /**
  * Adds hint and error counts, best time, three stars and a new-record stamp. The sequence runs:
- * time text, then the stars one by one, then the stamp if there is a new record, then state 1.
+ * time text, then the stars one by one, then the stamp if there is a new record, then STATE_RUN.
  */
 public class CongratsScene extends CompleteScene
 {
@@ -44,7 +44,7 @@ public class CongratsScene extends CompleteScene
 
   /**
    * Ends the star chain. On a new record the stamp shows, and its ZoomInFadeIn completion sets
-   * state 1. Otherwise state 1 is set right away.
+   * STATE_RUN. Otherwise STATE_RUN is set right away.
    */
   private void playNewRecord()
   {
@@ -55,7 +55,7 @@ public class CongratsScene extends CompleteScene
     }
     else
     {
-      state = 1;
+      state = STATE_RUN;
     }
   }
 
@@ -154,7 +154,7 @@ public class CongratsScene extends CompleteScene
 
         public void onCompleted()
         {
-          state = 1;
+          state = STATE_RUN;
         }
 
       } ) );
@@ -202,7 +202,7 @@ public class CongratsScene extends CompleteScene
       } );
     
     DrawTimeText show = (DrawTimeText) time.getAction();
-    // This replaces the parent's listener that set state 1. Here, finishing the time text starts
+    // This replaces the parent's listener that set STATE_RUN. Here, finishing the time text starts
     // the stars instead.
     show.setListener( new ActionAdapter()
       {
@@ -246,8 +246,8 @@ public class CongratsScene extends CompleteScene
   @Override
   public void init()
   {
-    // super.init() resets the time and sets state 6. The counters below are zeroed so they read 0
-    // during the delay.
+    // super.init() resets the time and sets STATE_PAUSE. The counters below are zeroed so they read
+    // 0 during the delay.
     super.init();
     
     hintNumber.setNumber( 0 );
@@ -296,10 +296,10 @@ public class CongratsScene extends CompleteScene
       show.setTime( bestTime.getSeconds() );
       
       // With no stars there is no chain to reach playNewRecord(), so a touch moves straight to
-      // state 1 and the stamp is not shown.
+      // STATE_RUN and the stamp is not shown.
       if ( info.getStarCount() <= 0 )
       {
-        state = 1;
+        state = STATE_RUN;
       }
     }
     

@@ -16,8 +16,8 @@ import com.dorvito.sudokufun.sprites.SoundButton;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Scene states: 0 runs init on the next render, 1 is idle, 2 asks to leave, and 3 is fading out.
- * end() resets to 0 and switches to the instruction.
+ * Scene states: STATE_INIT runs init on the next render, STATE_RUN is idle, STATE_FADE_OUT asks to
+ * leave, and STATE_END is fading out. end() resets to STATE_INIT and switches to the instruction.
  */
 public class CoverScene implements IScene
 {
@@ -29,7 +29,7 @@ public class CoverScene implements IScene
   
   public String instruction;
   public SceneManager manager;
-  public int state = 0;
+  public int state = STATE_INIT;
 
   public CoverScene( SceneManager manager )
   {
@@ -70,7 +70,7 @@ public class CoverScene implements IScene
   @Override
   public void end()
   {
-    state = 0;
+    state = STATE_INIT;
     manager.setCurrentScene( instruction );
   }
 
@@ -80,7 +80,7 @@ public class CoverScene implements IScene
     
     FyAdControler.hiddenBanner();
     
-    state = 1;
+    state = STATE_RUN;
     
     Audio.setupButtons( btnMusic, btnSound );
   }
@@ -125,7 +125,7 @@ public class CoverScene implements IScene
 
   public void render( float frameTime )
   {
-    if ( state == 0 )
+    if ( state == STATE_INIT )
     {
       init();
     }
@@ -137,10 +137,10 @@ public class CoverScene implements IScene
       btnSound.render( frameTime );
       btnHelp.render( frameTime );
       
-      if (state == 2)
+      if (state == STATE_FADE_OUT)
       {
-        // Moving to 3 at once makes fadeout() run only once.
-        state = 3;
+        // Moving to STATE_END at once makes fadeout() run only once.
+        state = STATE_END;
         TextLoader.fadeout();
       }
     }
@@ -148,10 +148,10 @@ public class CoverScene implements IScene
 
   public void toHelp()
   {
-    // A choice made while fading out (state 3) is ignored.
-    if ( state == 3 )
+    // A choice made while fading out (STATE_END) is ignored.
+    if ( state == STATE_END )
       return;
-    state = 2;
+    state = STATE_FADE_OUT;
     instruction = SceneManager.HELP_SCENE;
     
     // Records "cover" as the last scene before switching to help.
@@ -166,9 +166,9 @@ public class CoverScene implements IScene
 
   public void toPlay()
   {
-    if ( state == 3 )
+    if ( state == STATE_END )
       return;
-    state = 2;
+    state = STATE_FADE_OUT;
     instruction = SceneManager.MENU_SCENE;
   }
 

@@ -13,7 +13,7 @@ public class LogoScene implements IScene {
     public SceneManager manager;
 
 
-    public int state = 0;
+    public int state = STATE_INIT;
 
     public float timer = 0;
 

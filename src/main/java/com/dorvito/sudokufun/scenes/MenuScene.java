@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
+import com.dorvito.sudokufun.LevelManager;
 import com.dorvito.sudokufun.SceneManager;
 import com.dorvito.sudokufun.actions.ActionAdapter;
 import com.dorvito.sudokufun.actions.Move;
@@ -30,7 +31,7 @@ public class MenuScene implements IScene {
         super();
         this.manager = manager;
 
-        menuItems = new MenuItem[5];
+        menuItems = new MenuItem[LevelManager.TOTAL_LEVEL];
 
         for (int i = 0; i < menuItems.length; i++) {
             menuItems[i] = new MenuItem(this, SudokuSprite.menus[i]);

@@ -31,21 +31,23 @@ import com.dorvito.sudokufun.views.Toolbar;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Scene state machine. 0 means init on the next render. 1 means playing: touches go to grid,
- * keyboard and toolbar, and completion is checked each frame. 2 means leaving was requested: the
- * next render starts the fade and moves to 3. 6 sends touches only to the restart dialog. 7 means
- * completed, with the completion animation playing.
+ * Scene state machine. STATE_INIT means init on the next render. STATE_RUN means playing: touches
+ * go to grid, keyboard and toolbar, and completion is checked each frame. STATE_FADE_OUT means
+ * leaving was requested: the next render starts the fade and moves to STATE_END. STATE_PAUSE sends
+ * touches only to the restart dialog. STATE_COMPLETED means completed, with the completion
+ * animation playing.
  */
 public class PlayScene implements IScene {
     /**
-     * Kept apart from 2 so the completion animation can finish before the scene fades out.
+     * Kept apart from STATE_FADE_OUT so the completion animation can finish before the scene fades
+     * out.
      */
     public static final int STATE_COMPLETED = 7;
     public boolean resume;
     public int gridId;
 
     public SceneManager manager;
-    public int state = 0;
+    public int state = STATE_INIT;
     public LevelPanel levelPanel;
     public int labSubLevel;
 
@@ -106,9 +108,9 @@ public class PlayScene implements IScene {
         txtComplete.setAction(new AllCompletedAction(new ActionAdapter() {
             @Override
             public void onCompleted() {
-                // Setting 2 makes the next render start the fadeout, and end() then switches to
-                // the scene named by instruction.
-                state = 2;
+                // Setting STATE_FADE_OUT makes the next render start the fadeout, and end() then
+                // switches to the scene named by instruction.
+                state = STATE_FADE_OUT;
             }
         }));
     }
@@ -132,16 +134,16 @@ public class PlayScene implements IScene {
 
     private void importActData() {
 
-        labSubLevel = 92;
+        labSubLevel = SudokuSprite.LEVEL_LAB;
         difficult = SudokuSprite.DIFFICULT;
         levels = SudokuSprite.LEVELS;
-        lblError = 104;
-        lblCross = 106;
-        lblRedCross = 105;
+        lblError = SudokuSprite.LBL_ERROR;
+        lblCross = SudokuSprite.LBL_CROSS;
+        lblRedCross = SudokuSprite.LBL_RED_CROSS;
         timeDigits = SudokuSprite.TIME_DIGITS;
-        lblTime = 107;
-        lblColon = 108;
-        gridId = 33;
+        lblTime = SudokuSprite.LBL_TIME;
+        lblColon = SudokuSprite.LBL_COLON;
+        gridId = SudokuSprite.GRID_ID;
         digitsOnPuzzle = SudokuSprite.DIGIT_ON_PUZZLE;
         fillDigits = SudokuSprite.FILLED_DIGIT;
         editDigits = SudokuSprite.EDITED_DIGIT;
@@ -151,9 +153,9 @@ public class PlayScene implements IScene {
         digitsInHint = SudokuSprite.DIGITS_IN_HINT;
         selectedEditDigits = SudokuSprite.SELECTED_EDIT_DIGITS;
         digitPrints = SudokuSprite.DIGIT_PRINTS;
-        btnPause = 89;
+        btnPause = SudokuSprite.BTN_PAUSE;
         btnHint = SudokuSprite.BTN_HINT;
-        btnRestart = 90;
+        btnRestart = SudokuSprite.BTN_RESTART;
         hints = SudokuSprite.HINT_DIGITS;
     }
 
@@ -169,7 +171,7 @@ public class PlayScene implements IScene {
         // puzzle.
         loadExistBoard();
 
-        state = 1;
+        state = STATE_RUN;
         FyAdControler.showBannerBottom();
         selected = null;
         dlgRestart.init();
@@ -196,7 +198,7 @@ public class PlayScene implements IScene {
             }
         }
         // Also reached when not resuming, so init always ends in the playing state.
-        state = 1;
+        state = STATE_RUN;
     }
 
     /**
@@ -319,14 +321,13 @@ public class PlayScene implements IScene {
     }
 
     private void toCongrats(LevelData levelData) {
-        state = 2;
+        state = STATE_FADE_OUT;
         manager.getCongratsScene().setInfo(levelData);
         Config config = SudokuIOUtils.readConfig();
         SudokuUtils.logd("rate = " + config.getRate());
-        // 30 * 60 * 1000 = 1,800,000 ms. If at least that long has passed since the play time and
-        // the rate value is 0, the switch falls to the default and asks for a rating. Otherwise a
+        // If at least HALF_HOUR has passed since the play time and the rate value is 0, the switch falls to the default and asks for a rating. Otherwise a
         // value of 2 goes through RateLater and anything else goes to congrats.
-        if ((System.currentTimeMillis() - manager.getTime2Play() >= 30 * 60 * 1000) && (config.getRate() == 0)) {
+        if ((System.currentTimeMillis() - manager.getTime2Play() >= SceneManager.HALF_HOUR) && (config.getRate() == 0)) {
             switch (config.getRate()) {
                 case 1:
                     instruction = SceneManager.CONGRATS_SCENE;
@@ -350,7 +351,7 @@ public class PlayScene implements IScene {
     }
 
     private void toPassScene(LevelData levelData) {
-        state = 2;
+        state = STATE_FADE_OUT;
         manager.getPassScene().setInfo(levelData);
         instruction = SceneManager.PASS_SCENE;
     }
@@ -368,9 +369,9 @@ public class PlayScene implements IScene {
     }
 
     /**
-     * Runs every frame while in state 1. saveResult sets state 2 through toCongrats or
-     * toPassScene. State 7 then overrides it, so the completion animation plays first and its
-     * callback sets 2 again. State 7 is also set when saveResult failed.
+     * Runs every frame while in STATE_RUN. saveResult sets STATE_FADE_OUT through toCongrats or
+     * toPassScene. STATE_COMPLETED then overrides it, so the completion animation plays first and
+     * its callback sets STATE_FADE_OUT again. STATE_COMPLETED is also set when saveResult failed.
      */
     public void checkCompleted() {
         //完成检查
@@ -383,17 +384,17 @@ public class PlayScene implements IScene {
     }
 
     /**
-     * State 6 stops touches to the grid and skips the completion check until the state returns to
-     * 1.
+     * STATE_PAUSE stops touches to the grid and skips the completion check until the state returns
+     * to STATE_RUN.
      */
     public void checkUnitCompletion(PuzzleCell selectedCell) {
         if (grid.checkUnitCompleted(selectedCell)) {
             Gbd.audio.playSoundNoStop(0, Media.unit_complete_sfx, false, 1.0f, 0.5f);
-            state = 6;
+            state = STATE_PAUSE;
 
         } else {
             Gbd.audio.playSoundNoStop(0, Media.ding_sfx, false, 1.0f, 0.5f);
-            state = 1;
+            state = STATE_RUN;
         }
 
     }
@@ -412,11 +413,11 @@ public class PlayScene implements IScene {
 
     @Override
     public void end() {
-        // State 0 makes the next visit re-initialize. instruction must already name the next
+        // STATE_INIT makes the next visit re-initialize. instruction must already name the next
         // scene.
         disposeDigits();
         resume = false;
-        state = 0;
+        state = STATE_INIT;
         manager.setCurrentScene(instruction);
     }
 
@@ -428,7 +429,7 @@ public class PlayScene implements IScene {
     @Override
     public void render(float dt) {
         // The init frame draws nothing, and init leaves the state at 1.
-        if (state == 0) {
+        if (state == STATE_INIT) {
             init();
         } else {
             Gbd.canvas.writeSprite(126, 0, 0, 0);
@@ -440,14 +441,14 @@ public class PlayScene implements IScene {
                 keyboard.render(dt);
             }
             toolbar.render(dt);
-            if (state == 1) {
+            if (state == STATE_RUN) {
                 checkCompleted();
             }
             if (state == STATE_COMPLETED)
                 txtComplete.render(dt);
-            // Moving to 3 right away makes the fadeout start only once.
-            if (state == 2) {
-                state = 3;
+            // Moving to STATE_END right away makes the fadeout start only once.
+            if (state == STATE_FADE_OUT) {
+                state = STATE_END;
                 TextLoader.fadeout();
             }
             dlgRestart.render(dt);
@@ -577,7 +578,7 @@ public class PlayScene implements IScene {
     public void goback() {
         // The board is saved now, while the digits are still bound. end() disposes them after the
         // fade.
-        state = 2;
+        state = STATE_FADE_OUT;
         instruction = SceneManager.PAUSE_SCENE;
         saveGrid();
     }
@@ -596,7 +597,7 @@ public class PlayScene implements IScene {
      */
     @Override
     public boolean onPause() {
-        state = 6;
+        state = STATE_PAUSE;
         resume = false;
         saveGrid();
         disposeDigits();
@@ -607,12 +608,12 @@ public class PlayScene implements IScene {
     @Override
     public boolean onTouch(MotionEvent e) {
         switch (state) {
-            case 1:
+            case STATE_RUN:
                 grid.onTouch(e);
                 keyboard.onTouch(e);
                 toolbar.onTouch(e);
                 break;
-            case 6:
+            case STATE_PAUSE:
                 dlgRestart.onTouch(e);
                 break;
         }
@@ -621,11 +622,11 @@ public class PlayScene implements IScene {
     }
 
     /**
-     * State 6 sends touches only to the dialog until something sets the state back.
+     * STATE_PAUSE sends touches only to the dialog until something sets the state back.
      */
     public void openRestartDialog() {
         dlgRestart.setVisible(true);
-        state = 6;
+        state = STATE_PAUSE;
     }
 
     /**
@@ -669,8 +670,8 @@ public class PlayScene implements IScene {
      * Expects a selected cell. With none, this throws.
      */
     public void showSelected() {
-        selected.setState(1);
-        grid.relatedCells(this.selected, 3);
+        selected.setState(PuzzleCell.STATE_SELECTED);
+        grid.relatedCells(this.selected, PuzzleCell.STATE_RELATED);
     }
 
     public void takeNote(int number) {

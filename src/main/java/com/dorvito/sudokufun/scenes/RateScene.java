@@ -13,12 +13,12 @@ import com.dorvito.sudokufun.sprites.RateButton;
 import com.rabbit.gbd.Gbd;
 
 /**
- * State 0 loads the background on the next render. 1 accepts button touches. 2 requests leaving
- * and 3 is fading. Leaving always goes to congrats.
+ * STATE_INIT loads the background on the next render. STATE_RUN accepts button touches.
+ * STATE_FADE_OUT requests leaving and STATE_END is fading. Leaving always goes to congrats.
  */
 public class RateScene implements IScene {
     public SceneManager manager;
-    public int state=0;
+    public int state=STATE_INIT;
     public String instruction;
     public RateButton btnRate;
     public NotShowButton btnNotShow;
@@ -50,14 +50,14 @@ public class RateScene implements IScene {
      * Picking rate still leads to congrats. The rating itself is launched in end().
      */
     public void doRate(){
-        state=2;
+        state=STATE_FADE_OUT;
         this.instruction=SceneManager.CONGRATS_SCENE;
         rateRequested=true;
     }
 
     @Override
     public void end() {
-        state=0;
+        state=STATE_INIT;
         manager.setCurrentScene(instruction);
         // Launched after the scene switch is requested.
         if(rateRequested)
@@ -70,7 +70,7 @@ public class RateScene implements IScene {
     @Override
     public void goback(){
         // Leaves for congrats without launching a rating.
-        state=2;
+        state=STATE_FADE_OUT;
         this.instruction=SceneManager.CONGRATS_SCENE;
     }
     @Override
@@ -96,7 +96,7 @@ public class RateScene implements IScene {
     @Override
     public boolean onTouch(MotionEvent e) {
         switch(state){
-            case 1:
+            case STATE_RUN:
                 btnRate.onTouch(e);
                 btnLater.onTouch(e);
                 btnNotShow.onTouch(e);
@@ -109,9 +109,9 @@ public class RateScene implements IScene {
 
     @Override
     public void render(float dt) {
-        if(state==0){
+        if(state==STATE_INIT){
             TextLoader.loadText(Text.BASEBG_SCR);
-            state=1;
+            state=STATE_RUN;
             // Reset on each entry so a rating chosen on an earlier visit does not fire again.
             rateRequested=false;
             Logger.log("rate scene state = "+state);
@@ -125,10 +125,10 @@ public class RateScene implements IScene {
         btnRate.render(dt);
         btnLater.render(dt);
         btnNotShow.render(dt);
-        // Moving to 3 at once keeps the fadeout from restarting every frame.
-        if(state==2){
+        // Moving to STATE_END at once keeps the fadeout from restarting every frame.
+        if(state==STATE_FADE_OUT){
 
-            state=3;
+            state=STATE_END;
             TextLoader.fadeout();
 
         }

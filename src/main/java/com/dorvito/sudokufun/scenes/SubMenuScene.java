@@ -23,9 +23,10 @@ import com.dorvito.sudokufun.views.VScrollView;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Scene listing the sublevels of the current level. Its state is 0 to rebuild on the next render,
- * 7 while rows slide in, 1 when interactive, 6 while the resume dialog is up, and 2 to leave
- * (render moves it to 3 and starts the fade).
+ * Scene listing the sublevels of the current level. Its state is STATE_INIT to rebuild on the next
+ * render, STATE_ITEM_MOVE while rows slide in, STATE_RUN when interactive, STATE_PAUSE while the
+ * resume dialog is up, and STATE_FADE_OUT to leave (render moves it to STATE_END and starts the
+ * fade).
  */
 public class SubMenuScene implements IScene{
 	public SceneManager manager;
@@ -36,7 +37,7 @@ public class SubMenuScene implements IScene{
 	public StarView starView; // 显示星星数目视图
 	public SubMenu[] items; //子关卡项
 
-	public int state = 0;
+	public int state = STATE_INIT;
 	public String instruction = SceneManager.PLAY_SCENE;
 	public int unlockThreshold = 0; // 未解锁关卡条件
 
@@ -69,13 +70,13 @@ public class SubMenuScene implements IScene{
 	}
 
 	/**
-	 * Dropping items and resetting state to 0 makes the next visit rebuild the list through
+	 * Dropping items and resetting state to STATE_INIT makes the next visit rebuild the list through
 	 * init(). The scene switched to is the one named by instruction.
 	 */
 	@Override
 	public void end() {
 		items = null;
-		state = 0;
+		state = STATE_INIT;
 		canvas.setVelocity(0.0f);
 		manager.setCurrentScene(instruction);
 	}
@@ -90,7 +91,7 @@ public class SubMenuScene implements IScene{
 
 	@Override
 	public void goback() {
-		state = 2;
+		state = STATE_FADE_OUT;
 		instruction = SceneManager.MENU_SCENE;
 	}
 	
@@ -100,7 +101,7 @@ public class SubMenuScene implements IScene{
 			btnBack.setTouched(false);
 			Gbd.audio.playSoundNoStop(0, Media.btnclick_sfx);
 			// Ignored once the scene fades out.
-			if (state != 3)
+			if (state != STATE_END)
 				goback(); //返回菜单界面
 		}
 		
@@ -109,14 +110,14 @@ public class SubMenuScene implements IScene{
 	
 	@Override
 	public boolean onTouch(MotionEvent event) {
-		// Only state 1 sends touches to the list and back button, and only state 6 sends them to
-		// the dialog. Touches during the slide-in or the fade are dropped.
+		// Only STATE_RUN sends touches to the list and back button, and only STATE_PAUSE sends them
+		// to the dialog. Touches during the slide-in or the fade are dropped.
 		switch (state) {
-		case 1:
+		case STATE_RUN:
 			scrollView.onTouch(event);
 			btnBack.onTouch(event);
 			break;
-		case 6:
+		case STATE_PAUSE:
 			window.onTouch(event);
 			break;
 		}
@@ -131,17 +132,17 @@ public class SubMenuScene implements IScene{
 		Gbd.canvas.writeSprite(247, 0, 65, 1);
 		
 		switch (state) {
-		case 0:
+		case STATE_INIT:
 			init();
 			break;
 		default:
 			// timer counts down from ITEM_MOVE_TIME, so percent runs from 1 to 0. For example,
 			// timer 0.15 gives percent 0.5. When timer reaches 0 the loop still runs once with
-			// percent 0 before state 1 takes effect.
+			// percent 0 before STATE_RUN takes effect.
 			if (state == STATE_ITEM_MOVE) {
 				if(timer <= 0) {
 					timer = 0.0f;
-					state = 1;
+					state = STATE_RUN;
 				}
 				
 				for(int i = 0; i < this.getTotalSubLevel(); i++) {
@@ -167,9 +168,9 @@ public class SubMenuScene implements IScene{
 			starView.render(time); // 星星显示
 			window.render(time); // 继续游戏界面
 			
-			// Going from 2 to 3 makes the fade start only once instead of on every frame.
-			if (state == 2) {
-				state = 3;
+			// Going from STATE_FADE_OUT to STATE_END makes the fade start only once instead of on every frame.
+			if (state == STATE_FADE_OUT) {
+				state = STATE_END;
 				TextLoader.fadeout();
 			}
 			
@@ -193,7 +194,7 @@ public class SubMenuScene implements IScene{
 		for (int i = 0; i < totalNum; i++) {
 			items[i] = new SubMenu(this);
 			items[i].setCenterx(0);
-			items[i].setCentery(i * 102.0f);
+			items[i].setCentery(i * SubMenu.HEIGHT);
 			items[i].setupResumeText();
 			items[i].setCanvas(canvas);
 			// The row at index count is the extra row added by getTotalSubLevel. Only that row is
@@ -208,9 +209,9 @@ public class SubMenuScene implements IScene{
 		// 整个关卡列表滚动界面
 		canvas.init(9, 80); 
 		// Rows are 102 apart, and the last row has no 10-unit gap after it.
-		canvas.setHeight(totalNum * 102.0f - 10.0f);
+		canvas.setHeight(totalNum * SubMenu.HEIGHT - 10.0f);
 		// 将当前子关卡滚动到屏幕可见位置
-		float y = scrollView.getLefty() - LevelData.getSublevel() * 102.0f + 204.0f;
+		float y = scrollView.getLefty() - LevelData.getSublevel() * SubMenu.HEIGHT + 204.0f;
 		float boundY = y + canvas.getHeight();
 		if(y > scrollView.getLefty()) {
 			y = scrollView.getLefty();
@@ -325,26 +326,26 @@ public class SubMenuScene implements IScene{
 			goNext();
 		} else {
 			window.setVisible(true);
-			state = 6;
+			state = STATE_PAUSE;
 		}
 	}
 	
 	public void goNext() {
 		manager.getPlayScene().setResume(false);
-		state = 2;
+		state = STATE_FADE_OUT;
 		instruction = SceneManager.PLAY_SCENE;
 	}
 
 	@Override
 	public void doResume() {
 		manager.getPlayScene().setResume(true);
-		state = 2;
+		state = STATE_FADE_OUT;
 		instruction = SceneManager.PLAY_SCENE;
 	}
 	
 	public void docancel() {
 		window.setVisible(false);
-		state = 1;
+		state = STATE_RUN;
 	}
 	
 	public void toHelp() {

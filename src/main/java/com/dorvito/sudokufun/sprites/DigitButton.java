@@ -68,7 +68,7 @@ public class DigitButton extends Button{
 
 					// The guard above keeps count above zero, so createDigit always builds a digit
 					// here and the setters below never see null.
-					playScene.setState(6);
+					playScene.setState(IScene.STATE_PAUSE);
 					createDigit();
 					digit.setId(playScene.getFillDigits());
 					digit.setCenterx(playScene.getSelectedCell().getCenterx());
@@ -87,7 +87,7 @@ public class DigitButton extends Button{
 						public void onActionFailed() {
 							digit = null;
 							playScene.notifyError(0.5f);
-							playScene.setState(1);
+							playScene.setState(IScene.STATE_RUN);
 						}
 					});
 					digit.setAction(action);

@@ -51,9 +51,9 @@ public class EraserButton extends Button{
 	}
 
 	public void init() {
-		// init starts hidden: mode 1 makes visible false.
-		mode = 1;
-		visible = (mode == 0);
+		// init starts hidden: MODE_FILL makes visible false.
+		mode = MODE_FILL;
+		visible = (mode == MODE_EDIT);
 		((FadeInOutAction)action).init(0);
 	}
 	
@@ -74,8 +74,8 @@ public class EraserButton extends Button{
 		if(visible)
 			super.onTouch(event);
 		
-		// Returns true only in mode 0.
-		return mode == 0;
+		// Returns true only in MODE_EDIT.
+		return mode == MODE_EDIT;
 	}
 
 	
@@ -88,7 +88,7 @@ public class EraserButton extends Button{
 
 	public void setMode(int mode) {
 		this.mode = mode;
-		visible = (mode == 0);
+		visible = (mode == MODE_EDIT);
 		if(visible){
 			((FadeInOutAction)action).fadein();
 		}else{

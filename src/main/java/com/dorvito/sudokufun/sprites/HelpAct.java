@@ -6,7 +6,7 @@ import com.rabbit.gbd.Gbd;
 
 /**
  * A help page that slides one screen width (480) left over ANIMATION_TIME seconds, then reports
- * state 1 to the scene.
+ * STATE_RUN to the scene.
  */
 public class HelpAct extends Act{
 
@@ -56,7 +56,7 @@ public class HelpAct extends Act{
 				pct = 1;
 			}
 			if (pct == 1) {
-				scene.setState(1);
+				scene.setState(HelpScene.STATE_RUN);
 				state = STATE_END;
 			}
 			// slides one screen width to the left from startx

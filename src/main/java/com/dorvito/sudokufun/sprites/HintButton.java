@@ -11,8 +11,8 @@ import com.dorvito.sudokufun.views.PuzzleCell;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Up to 3 hints. Once refill is on, one hint is added every 60 seconds of state 1 until 3 are held
- * again.
+ * Up to 3 hints. Once refill is on, one hint is added every 60 seconds of STATE_RUN until 3 are
+ * held again.
  */
 public class HintButton extends Button {
 
@@ -145,7 +145,7 @@ public class HintButton extends Button {
 		}
 		
 		// Refill time accrues only while the scene state is 1, even when the button is hidden.
-		if(refill && ((PlayScene)scene).getState() == 1){
+		if(refill && ((PlayScene)scene).getState() == PlayScene.STATE_RUN){
 			refillHint(delta);
 		}
 		

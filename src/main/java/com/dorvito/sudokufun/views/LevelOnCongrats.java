@@ -12,8 +12,8 @@ public class LevelOnCongrats extends LevelPanel{
 
 	@Override
 	public void doRender() {
-		Gbd.canvas.writeSprite(92, leftx, lefty, 0);
-		CCSprite sprite = Gbd.canvas.getSprite(92);
+		Gbd.canvas.writeSprite(SudokuSprite.LEVEL_LAB, leftx, lefty, 0);
+		CCSprite sprite = Gbd.canvas.getSprite(SudokuSprite.LEVEL_LAB);
 		
 		// Three digits, hundreds first, 10 apart after the label's right hit edge: subLevel 42
 		// draws 0, 4, 2.

@@ -3,6 +3,7 @@ package com.dorvito.sudokufun.views;
 import android.view.MotionEvent;
 
 import com.dorvito.sudokufun.actions.TakeNoteAction;
+import com.dorvito.sudokufun.data.SudokuSprite;
 import com.dorvito.sudokufun.easing.EaseUtils;
 import com.dorvito.sudokufun.scenes.PlayScene;
 import com.dorvito.sudokufun.sprites.Digit;
@@ -76,7 +77,7 @@ public class PuzzleCell extends Cell {
 	 */
 	private void renderWrongNote(float delta) {
 		this.timer += delta;
-		Gbd.canvas.writeSprite(105, this.centerx, this.centery + 10, 1, 1, 1, 1, .3f, 2, 2, 0, false, false);
+		Gbd.canvas.writeSprite(SudokuSprite.LBL_RED_CROSS, this.centerx, this.centery + 10, 1, 1, 1, 1, .3f, 2, 2, 0, false, false);
 		if (this.timer > .3f) {
 			this.timer = 0;
 			this.state = STATE_SELECTED;

@@ -61,7 +61,7 @@ public class PuzzleGrid implements IView {
 	private void cleanBoard() {
 		for (int i = 0; i < cells.length; i++) {
 			for (int j = 0; j < cells[i].length; j++) {
-				cells[i][j].setState(0);
+				cells[i][j].setState(PuzzleCell.STATE_NORMAL);
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class PuzzleGrid implements IView {
 		if (blockcompleted || colcompleted || rowcompleted) {
 			cleanBoard();
 			// This action was already set on cell's digit by a loop above. It gets a listener so
-			// highlighting and scene state 1 wait until the zoom ends.
+			// highlighting and scene STATE_RUN wait until the zoom ends.
 			IAction act = ((Digit) cell.getDigit()).getZoomInOut();
 			act.setListener(new ActionAdapter() {
 				@Override
@@ -191,7 +191,7 @@ public class PuzzleGrid implements IView {
 					SudokuUtils
 							.logd("target number = " + cell.getTargetNumber());
 					highlightCells(cell.getTargetNumber());
-					scene.setState(1);
+					scene.setState(PlayScene.STATE_RUN);
 				}
 
 			});
@@ -233,23 +233,23 @@ public class PuzzleGrid implements IView {
 	}
 
 	/**
-	 * Resets cell, its row and its column to state 0 but still records cell as selected. Block
+	 * Resets cell, its row and its column to STATE_NORMAL but still records cell as selected. Block
 	 * cells are left unchanged.
 	 */
 	public void hideSelected(PuzzleCell cell) {
-		cell.setState(0);
+		cell.setState(PuzzleCell.STATE_NORMAL);
 
 		int row = cell.getRowIndex();
 		int col = cell.getColIndex();
 		scene.setSelectedCell(cell);
 		for (int k = 0; k < 9; k++) {
 			if (k != col) {
-				cells[row][k].setState(0);
+				cells[row][k].setState(PuzzleCell.STATE_NORMAL);
 			}
 		}
 		for (int k = 0; k < 9; k++) {
 			if (k != row) {
-				cells[k][col].setState(0);
+				cells[k][col].setState(PuzzleCell.STATE_NORMAL);
 			}
 		}
 	}

@@ -73,14 +73,14 @@ public class RestartDialog implements IView {
 				case MotionEvent.ACTION_UP:
 					if (restart) {
 						// restart game
-						scene.setState(1);
+						scene.setState(PlayScene.STATE_RUN);
 						scene.reStart();
 						this.visible = false;
 					}
 					if (cancel) {
 						// cancel restart
 						this.visible = false;
-						scene.setState(1);
+						scene.setState(PlayScene.STATE_RUN);
 					}
 					restart = false;
 					cancel = false;

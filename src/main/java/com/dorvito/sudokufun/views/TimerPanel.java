@@ -84,8 +84,7 @@ public class TimerPanel implements IView {
 	}
 
 	private void timing(float delta) {
-		// state 1: game is running
-		if (scene.getState() == 1) {
+		if (scene.getState() == PlayScene.STATE_RUN) {
 			int maxMinutes = 60;
 			// The clock stops at 60:00, and from then on the seconds stay at 0.
 			if (minute < maxMinutes) {

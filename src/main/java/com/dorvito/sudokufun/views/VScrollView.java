@@ -16,9 +16,9 @@ public class VScrollView implements IView {
 	public static final int CANVAS = 2;
 	public static final int SCROLL_VIEW = 1;
 	/**
-	 * 11 px right of a 457 px wide row.
+	 * 11 px right of a row.
 	 */
-	public final float scrollbar_x = 457 + 11;
+	public final float scrollbar_x = SubMenu.WIDTH + 11;
 
 	public float leftx, lefty, rightx, righty, height;
 	public float prey, downy, downx;
@@ -179,8 +179,8 @@ public class VScrollView implements IView {
 
 	@Override
 	public void render(float deltaTime) {
-		// state 7: the scrollbar is hidden
-		if (scene.getState() != 7) {
+		// the scrollbar is hidden while the rows move in
+		if (scene.getState() != SubMenuScene.STATE_ITEM_MOVE) {
 			int shadow_count = 7;
 			for (int i = 0; i < shadow_count; i++) {
 				float shadow_y = lefty + 96 * i;
@@ -196,7 +196,7 @@ public class VScrollView implements IView {
 
 			Gbd.canvas.writeSprite(getScrollBarId(), scrollbar_x, scroll_y, 0);
 		}
-		// The canvas still renders in state 7.
+		// The canvas still renders in STATE_ITEM_MOVE.
 		canvas.render(deltaTime);
 	}
 
