@@ -116,7 +116,7 @@ public class LevelManager {
 			case 200:
 				CCUtils.sendStatistics(2);
 				break;
-			case 300+50:
+			case 350:
 				CCUtils.sendStatistics(3);
 				break;
 		}

@@ -94,12 +94,12 @@ public class SceneManager implements OnActionCompleted {
 
 	@Override
 	public void fadeInCompleted() {
-		(scenes.get(currentScene)).start();
+		scenes.get(currentScene).start();
 	}
 
 	@Override
 	public void fadeOutCompleted() {
-		(scenes.get(currentScene)).end();
+		scenes.get(currentScene).end();
 	}
 
 	public CongratsScene getCongratsScene() {
@@ -134,7 +134,7 @@ public class SceneManager implements OnActionCompleted {
 		}
 
 		// Returns null when the map is missing or the name is unknown; both cases are logged.
-		return scenes == null ? null : (scenes.get(currentScene));
+		return scenes == null ? null : scenes.get(currentScene);
 	}
 
 	public int getSubLevel() {
@@ -167,19 +167,19 @@ public class SceneManager implements OnActionCompleted {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (scenes != null)
-			return (scenes.get(currentScene)).onKeyDown(keyCode, event);
+			return scenes.get(currentScene).onKeyDown(keyCode, event);
 		return false;
 	}
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (scenes != null)
-			return (scenes.get(currentScene)).onKeyUp(keyCode, event);
+			return scenes.get(currentScene).onKeyUp(keyCode, event);
 		return false;
 	}
 
 	public boolean onTouch(MotionEvent event) {
 		if (scenes != null)
-			(scenes.get(currentScene)).onTouch(event);
+			scenes.get(currentScene).onTouch(event);
 
 		return true;
 	}

@@ -271,7 +271,7 @@ public class PlayScene implements IScene {
             short second = (short) (timerPanel.getMinute() * 60 + timerPanel.getSecond());
             levelData[manager.getSubLevel()].setSecond(second);
             levelData[manager.getSubLevel()].setNewLevel(false);
-            levelData[manager.getSubLevel()].setHint((short) keyboard.getUsedHint());
+            levelData[manager.getSubLevel()].setHint(keyboard.getUsedHint());
             levelData[manager.getSubLevel()].setError(errorPanel.getErrorMade());
 
             //update completed data
